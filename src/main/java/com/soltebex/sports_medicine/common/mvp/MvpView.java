@@ -1,0 +1,7 @@
+package com.soltebex.sports_medicine.common.mvp;
+
+/**
+ * Marker type for views; it declares no methods.
+ */
+public interface MvpView {
+}

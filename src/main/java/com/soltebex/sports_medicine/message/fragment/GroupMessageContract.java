@@ -1,0 +1,18 @@
+package com.soltebex.sports_medicine.message.fragment;
+
+import com.soltebex.sports_medicine.common.mvp.page.IPagePresenter;
+import com.soltebex.sports_medicine.common.mvp.page.IPageView;
+import com.soltebex.sports_medicine.message.model.CommentMessage;
+
+public class GroupMessageContract {
+    /**
+     * Declares no methods beyond the paged list contract.
+     */
+    public interface View2 extends IPageView<CommentMessage> {
+
+    }
+
+    public interface Presenter extends IPagePresenter {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.soltebex.sports_medicine.quest.event;
+
+/**
+ * Carries no data. Subscribers react to the type alone.
+ */
+public class QuestChangedEvent {
+}
