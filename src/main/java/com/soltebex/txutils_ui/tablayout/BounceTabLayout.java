@@ -86,7 +86,7 @@ public class BounceTabLayout extends ConstraintLayout {
         mBackgroundColor = a.getColor(R.styleable.BounceTabLayout_bounce_tl_background_color, Color.WHITE);
         mTextSelectColor = a.getColor(R.styleable.BounceTabLayout_bounce_tl_text_select_color, Color.BLUE);
         mTextUnselectColor = a.getColor(R.styleable.BounceTabLayout_bounce_tl_text_unselect_color, Color.GRAY);
-        mTextSize = a.getDimension(R.styleable.BounceTabLayout_bounce_tl_textsize, 12);
+        mTextSize = a.getDimension(R.styleable.BounceTabLayout_bounce_tl_textsize, sp2px(12));
         mPaddingtop = a.getDimension(R.styleable.BounceTabLayout_bounce_tl_paddingtop, dp2px(4));
         mPaddingbottom = a.getDimension(R.styleable.BounceTabLayout_bounce_tl_paddingbottom, dp2px(4));
         a.recycle();
@@ -107,7 +107,7 @@ public class BounceTabLayout extends ConstraintLayout {
                 // Each tab must hold its ImageView at index 0 and its TextView at index 1.
                 TextView textView = (TextView) item.getChildAt(1);
                 textView.setTextColor(mTextUnselectColor);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) mTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) mTextSize);
                 item.setPadding(0, (int) mPaddingtop, 0, (int) mPaddingbottom);
                 // The click listener reads the index back from the tag.
                 item.setTag(position);

@@ -1,4 +1,4 @@
-package com.soltebex.sports_medicine.experts.view;
+package com.soltebex.txutils_ui.edittext;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import com.soltebex.sports_medicine.R;
+import com.soltebex.txutils_ui.R;
 
 /**
  * 可以点击右边删除内容的EditText
