@@ -18,7 +18,7 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseTxActivit
     protected void init() {
         // The presenter is created before super.init(), so it is already set for anything init
         // triggers.
-        presenter = createPresenter2();
+        presenter = createPresenter();
         // Fails fast, so no later lifecycle call sees a missing presenter.
         if (presenter == null){
             throw new NullPointerException("Presenter is null! Do you return null in createPresenter()?");
@@ -82,5 +82,5 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseTxActivit
     /**
      * Must not return null, or init throws NullPointerException.
      */
-    protected abstract P createPresenter2();
+    protected abstract P createPresenter();
 }

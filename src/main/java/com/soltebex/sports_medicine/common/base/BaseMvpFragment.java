@@ -18,7 +18,7 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseTxFragmen
     public void beforeBind() {
         // Unlike the activity, super.beforeBind runs first and the presenter is created after it.
         super.beforeBind();
-        presenter = createPresenter4();
+        presenter = createPresenter();
         if (presenter == null){
             throw new NullPointerException("Presenter is null! Do you return null in createPresenter()?");
         }
@@ -81,5 +81,5 @@ public abstract class BaseMvpFragment<P extends Presenter> extends BaseTxFragmen
     /**
      * Must not return null, or beforeBind throws NullPointerException.
      */
-    protected abstract P createPresenter4();
+    protected abstract P createPresenter();
 }

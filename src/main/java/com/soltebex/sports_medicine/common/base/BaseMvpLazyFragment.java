@@ -18,7 +18,7 @@ public abstract class BaseMvpLazyFragment<P extends Presenter> extends BaseLazyF
     public void onRootViewInflated() {
         // Created before super.onRootViewInflated, so it is already set for anything that call
         // triggers.
-        presenter = createPresenter5();
+        presenter = createPresenter();
         if (presenter == null) {
             throw new NullPointerException("Presenter is null! Do you return null in createPresenter()?");
         }
@@ -79,6 +79,6 @@ public abstract class BaseMvpLazyFragment<P extends Presenter> extends BaseLazyF
     /**
      * Must not return null, or onRootViewInflated throws NullPointerException.
      */
-    protected abstract P createPresenter5();
+    protected abstract P createPresenter();
 
 }

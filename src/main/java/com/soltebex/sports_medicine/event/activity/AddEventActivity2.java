@@ -46,7 +46,7 @@ public class AddEventActivity2 extends BaseMvpTitleActivity implements AddEventC
     }
 
     @Override
-    protected Presenter createPresenter2() {
+    protected Presenter createPresenter() {
         // presenter is cast to AddEventPresenter throughout this class, so this must return that
         // type.
         return createPresenter6();

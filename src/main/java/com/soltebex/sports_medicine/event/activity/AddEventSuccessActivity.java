@@ -44,12 +44,12 @@ public class AddEventSuccessActivity extends BaseMvpActivity implements GroupBla
     String dateFormat="";
 
     @Override
-    protected Presenter createPresenter2() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 
     /**
-     * Kept apart from createPresenter2 so a subclass can supply another presenter.
+     * Kept apart from createPresenter so a subclass can supply another presenter.
      */
     protected GroupBlackListPresenter buildPresenter(){
         return new GroupBlackListPresenter(this,this);

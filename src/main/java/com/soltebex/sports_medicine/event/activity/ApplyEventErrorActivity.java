@@ -44,7 +44,7 @@ public class ApplyEventErrorActivity extends BaseMvpActivity implements Activity
     private List<Event> events;
 
     @Override
-    protected Presenter createPresenter2() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

@@ -41,7 +41,7 @@ public class ApplyEventSuccessActivity extends BaseMvpActivity implements Activi
     private List<Event> events;
 
     @Override
-    protected Presenter createPresenter2() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

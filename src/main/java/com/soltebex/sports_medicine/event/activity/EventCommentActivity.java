@@ -17,7 +17,7 @@ public class EventCommentActivity extends BaseMvpTitleActivity implements EventC
     TextView et_content;
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

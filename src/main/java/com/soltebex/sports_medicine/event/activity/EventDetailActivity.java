@@ -97,7 +97,7 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
 
 
     @Override
-    protected Presenter createPresenter2() {
+    protected Presenter createPresenter() {
         return createEventDetailPresenter();
     }
 

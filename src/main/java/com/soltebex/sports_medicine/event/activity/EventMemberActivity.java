@@ -36,7 +36,7 @@ public class EventMemberActivity extends BaseMVPRefreshTitleActivity implements 
     }
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return createEventMemberPresenter();
     }
 

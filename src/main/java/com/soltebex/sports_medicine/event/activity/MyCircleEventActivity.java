@@ -43,7 +43,7 @@ public class MyCircleEventActivity extends BaseMvpTitleActivity implements MyCir
     }
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return createMyCirclePresenter();
     }
 

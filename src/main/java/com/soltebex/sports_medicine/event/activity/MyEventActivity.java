@@ -44,7 +44,7 @@ public class MyEventActivity extends BaseMvpTitleActivity implements MyActivityT
 
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return createMyEventPresenter();
     }
 

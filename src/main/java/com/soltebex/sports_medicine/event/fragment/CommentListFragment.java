@@ -12,7 +12,7 @@ import com.soltebex.sports_medicine.common.mvp.Presenter;
  */
 public class CommentListFragment extends BaseMvpRefreshFragment implements CommentContract.CommentView {
     @Override
-    public Presenter createPresenter4() {
+    public Presenter createPresenter() {
         return doLoadMore();
     }
 

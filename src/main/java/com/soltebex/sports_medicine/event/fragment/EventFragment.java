@@ -52,7 +52,7 @@ public class EventFragment extends BaseMvpLazyFragment implements VenuesContract
     ConvenientBanner banner;
 
     @Override
-    protected Presenter createPresenter5() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

@@ -19,7 +19,7 @@ public class EventListFragment extends BaseMvpRefreshFragment implements EventCo
     @BindView(R.id.rv)
     RecyclerView rv;
     @Override
-    public Presenter createPresenter4() {
+    public Presenter createPresenter() {
         return doLoadMore();
     }
 

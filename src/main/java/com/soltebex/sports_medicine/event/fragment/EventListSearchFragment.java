@@ -20,7 +20,7 @@ public class EventListSearchFragment extends BaseMvpRefreshFragment implements E
     RecyclerView rv;
 
     @Override
-    public Presenter createPresenter4() {
+    public Presenter createPresenter() {
         return doLoadMore();
     }
 

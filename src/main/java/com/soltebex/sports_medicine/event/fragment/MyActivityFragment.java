@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class MyActivityFragment extends BaseMvpRefreshFragment implements MyActivityContract.MyActivityView {
     @Override
-    public Presenter createPresenter4() {
+    public Presenter createPresenter() {
         return doLoadMore();
     }
 

@@ -31,7 +31,7 @@ public class MyCircleActivityFragment extends BaseMvpRefreshFragment<CurrentCirc
      * fragment.
      */
     @Override
-    public Presenter createPresenter4() {
+    public Presenter createPresenter() {
         return doLoadMore();
     }
 

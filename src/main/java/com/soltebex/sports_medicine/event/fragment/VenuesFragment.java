@@ -28,7 +28,7 @@ public class VenuesFragment extends BaseMvpRefreshFragment<VenuesContract2.Venue
      * fragment.
      */
     @Override
-    public Presenter createPresenter4() {
+    public Presenter createPresenter() {
         return doLoadMore();
     }
 

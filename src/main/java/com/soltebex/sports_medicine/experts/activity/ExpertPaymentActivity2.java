@@ -49,7 +49,7 @@ public class ExpertPaymentActivity2 extends BaseMvpActivity implements ExpertLis
     }
 
     @Override
-    protected ExpertListPresenter newPresenter() {
+    protected ExpertListPresenter createPresenter() {
         return new ExpertListPresenter(this, this);
     }
 

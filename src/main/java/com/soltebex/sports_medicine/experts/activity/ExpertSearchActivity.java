@@ -62,7 +62,7 @@ public class ExpertSearchActivity extends BaseMvpActivity implements BaseQuickAd
     private String searchKey;
 
     @Override
-    protected ExpertDetailPresenter newPresenter() {
+    protected ExpertDetailPresenter createPresenter() {
         return new ExpertDetailPresenter(this, this);
     }
 

@@ -38,7 +38,7 @@ public class AddGroupActivity extends BaseMvpTitleActivity<AddGroupPresenter> im
     }
 
     @Override
-    protected AddGroupPresenter createPresenter3() {
+    protected AddGroupPresenter createPresenter() {
         return newPresenter();
     }
 

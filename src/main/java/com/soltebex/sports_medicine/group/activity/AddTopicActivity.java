@@ -29,7 +29,7 @@ public class AddTopicActivity extends BaseMvpTitleActivity<AddTopicPresenterImpl
     }
 
     @Override
-    protected AddTopicPresenterImpl createPresenter3() {
+    protected AddTopicPresenterImpl createPresenter() {
         return newPresenter();
     }
 

@@ -28,7 +28,7 @@ public class GroupBlackListActivity extends BaseMVPRefreshTitleActivity<GroupBla
     }
 
     @Override
-    protected GroupBlackListPresenter createPresenter3() {
+    protected GroupBlackListPresenter createPresenter() {
         return newPresenter();
     }
 

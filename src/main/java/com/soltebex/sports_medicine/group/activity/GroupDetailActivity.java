@@ -54,7 +54,7 @@ public class GroupDetailActivity extends BaseMvpActivity<CFQuestionnairePresente
     TextView tvTab4;
 
     @Override
-    protected CFQuestionnairePresenter createPresenter2() {
+    protected CFQuestionnairePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -55,7 +55,7 @@ public class GroupMemberActivity extends BaseMVPRefreshTitleActivity implements 
     }
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return createMemberPresenter();
     }
 

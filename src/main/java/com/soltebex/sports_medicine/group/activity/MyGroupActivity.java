@@ -196,7 +196,7 @@ public class MyGroupActivity extends BaseMvpTitleActivity implements GroupListVi
     }
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return createMyGroupPresenter();
     }
 }

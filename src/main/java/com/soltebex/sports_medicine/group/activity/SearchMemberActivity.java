@@ -101,7 +101,7 @@ public class SearchMemberActivity extends BaseMVPRefreshActivity implements Grou
     }
 
     @Override
-    protected Presenter createPresenter2() {
+    protected Presenter createPresenter() {
         return createMemberPresenter();
     }
 

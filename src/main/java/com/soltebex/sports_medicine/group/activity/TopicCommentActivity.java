@@ -20,7 +20,7 @@ public class TopicCommentActivity extends BaseMvpTitleActivity implements
     TextView et_content;
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -37,7 +37,7 @@ public class TopicCommentActivity extends BaseMvpTitleActivity implements
     }
 
     /**
-     * This factory is kept separate from createPresenter3 so that a subclass can supply its own
+     * This factory is kept separate from createPresenter so that a subclass can supply its own
      * presenter.
      */
     protected PostCommentPresenter newPresenter() {

@@ -86,7 +86,7 @@ public class TopicDetailActivity extends BaseMvpTitleActivity implements
     private boolean commentMode = true;
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

@@ -52,7 +52,7 @@ public class AddGroupFragment1 extends BaseMvpFragment implements CategoryContra
     }
 
     @Override
-    protected Presenter createPresenter4() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

@@ -193,7 +193,7 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
     }
 
     @Override
-    protected Presenter createPresenter4() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

@@ -172,7 +172,7 @@ public class AddGroupFragment3 extends BaseMvpFragment implements CategoryContra
     }
 
     @Override
-    protected Presenter createPresenter4() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

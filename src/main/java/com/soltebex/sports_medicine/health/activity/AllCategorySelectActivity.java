@@ -31,7 +31,7 @@ public class AllCategorySelectActivity extends BaseMvpTitleActivity implements A
     RecyclerView vp;
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

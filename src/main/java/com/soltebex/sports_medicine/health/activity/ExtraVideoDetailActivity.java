@@ -56,7 +56,7 @@ public class ExtraVideoDetailActivity extends BaseMvpActivity implements ExtraVi
     RelativeLayout videoLazy;
 
     @Override
-    protected Presenter createPresenter2() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

@@ -39,7 +39,7 @@ public class NewsCategoryDetailActivity extends BaseMvpTitleActivity implements 
     RecyclerView rv;
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

@@ -49,7 +49,7 @@ public class ShippingDetailActivity extends BaseMvpTitleActivity implements WebC
     ImageView imageView;
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

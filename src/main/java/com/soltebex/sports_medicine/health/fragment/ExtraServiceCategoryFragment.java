@@ -24,7 +24,7 @@ import java.util.List;
 public class ExtraServiceCategoryFragment extends BaseMvpLazyFragment implements CategoryContract.CategoryView {
 
     @Override
-    protected Presenter createPresenter5() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

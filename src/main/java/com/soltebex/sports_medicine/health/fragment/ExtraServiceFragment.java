@@ -28,7 +28,7 @@ import java.util.List;
 public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsListContract.TopicView {
 
     @Override
-    protected Presenter createPresenter5() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 public class HealthFragment extends BaseMvpLazyFragment implements ExtraCategoryContract.ExtraCategoryView {
 
     @Override
-    protected Presenter createPresenter5() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

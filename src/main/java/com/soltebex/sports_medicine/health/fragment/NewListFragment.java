@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class NewListFragment extends BaseMvpRefreshFragment implements NewsListContract2.View2 {
 
     @Override
-    protected Presenter createPresenter4() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 public class NewsCategoryFragment extends BaseMvpLazyFragment implements CategoryContract2.View2 {
 
     @Override
-    protected Presenter createPresenter5() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

@@ -38,7 +38,7 @@ public class NewsCategoryMainFragment extends BaseMvpRefreshFragment implements 
      * Every cast to AllCategoryPresenter in this class relies on doLoadMore returning that type.
      */
     @Override
-    protected Presenter createPresenter4() {
+    protected Presenter createPresenter() {
         return doLoadMore();
     }
 

@@ -34,7 +34,7 @@ public class NewsMainFragment extends BaseMvpRefreshFragment implements NewsPage
      * Every cast to NewsListPresenter2 here relies on doLoadMore returning that type.
      */
     @Override
-    protected Presenter createPresenter4() {
+    protected Presenter createPresenter() {
         return doLoadMore();
     }
 

@@ -26,7 +26,7 @@ public class SportHappyFragment extends BaseMvpRefreshFragment implements NewsLi
     ConvenientBanner banner;
 
     @Override
-    protected Presenter createPresenter4() {
+    protected Presenter createPresenter() {
         // Every cast to SimpleNewsListPresenter in this class relies on doLoadMore returning that
         // type.
         return doLoadMore();

@@ -27,12 +27,6 @@ public class AddMessageFragment extends BaseMvpRefreshFragment<InviteMessagePres
     @BindView(R.id.btn)
     Button btn;
 
-    @Override
-    public Presenter createPresenter4() {
-        // The base class gets its presenter here, and this delegates to the typed factory.
-        return createPresenter();
-    }
-
     public static AddMessageFragment newInstance() {
         return new AddMessageFragment();
     }

@@ -21,11 +21,6 @@ public class ArticleMessageFragment extends BaseMvpRefreshFragment<ArticleCommen
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    @Override
-    public Presenter createPresenter4() {
-        return createPresenter();
-    }
-
     public static ArticleMessageFragment newInstance() {
         return new ArticleMessageFragment();
     }

@@ -21,11 +21,6 @@ public class EventAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessa
     RecyclerView rv;
 
     @Override
-    public Presenter createPresenter4() {
-        return createPresenter();
-    }
-
-    @Override
     public int getLayoutByXml() {
         return R.layout.base_refresh_list;
     }

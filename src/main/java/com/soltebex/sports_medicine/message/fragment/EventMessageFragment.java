@@ -21,11 +21,6 @@ public class EventMessageFragment extends BaseMvpRefreshFragment<EventCommentPre
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    @Override
-    public Presenter createPresenter4() {
-        return createPresenter();
-    }
-
     public static EventMessageFragment newInstance() {
         return new EventMessageFragment();
     }

@@ -28,7 +28,7 @@ public class GroupAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessa
     }
 
     /**
-     * Builds a new presenter on each call. createPresenter4 delegates here, so it runs once per
+     * Builds a new presenter on each call. createPresenter delegates here, so it runs once per
      * presenter creation.
      */
     public GroupAuditPresenter doRefresh() {
@@ -47,7 +47,7 @@ public class GroupAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessa
     }
 
     @Override
-    public Presenter createPresenter4() {
+    public Presenter createPresenter() {
         return doRefresh();
     }
 

@@ -78,7 +78,7 @@ public class VideoDetailActivity extends BaseMvpActivity implements CommentContr
 	}
 
 	@Override
-	protected Presenter onCreatePresenter() {
+	protected Presenter createPresenter() {
 		return createCommentPresenter();
 	}
 
@@ -96,7 +96,7 @@ public class VideoDetailActivity extends BaseMvpActivity implements CommentContr
 
 	@Override
 	public void initView() {
-		// Comment loading starts before the player is set up. The cast assumes onCreatePresenter
+		// Comment loading starts before the player is set up. The cast assumes createPresenter
 		// returned a CommentPresenterImpl.
 		StatusBarUtils.setColor(this, Color.parseColor("#333333"));
 		((CommentPresenterImpl) presenter).loadComments(news.getNewsId());

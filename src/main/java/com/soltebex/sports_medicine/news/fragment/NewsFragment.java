@@ -37,7 +37,7 @@ public class NewsFragment extends BaseMvpRefreshFragment implements NewsFragment
     LinearLayout llParent;
 
     @Override
-    protected Presenter createPresenter4() {
+    protected Presenter createPresenter() {
         return createNewsPresenter();
     }
 

@@ -47,7 +47,7 @@ public class C_RegisterActivity extends BaseMvpTitleActivity<NormalRegisterPrese
     }
 
     @Override
-    protected NormalRegisterPresenter newPresenter() {
+    protected NormalRegisterPresenter createPresenter() {
         return new NormalRegisterPresenter(this, this);
     }
 

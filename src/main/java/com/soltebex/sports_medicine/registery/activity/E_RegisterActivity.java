@@ -57,7 +57,7 @@ public class E_RegisterActivity extends BaseMvpTitleActivity<ExpertRegisterPrese
     }
 
     @Override
-    protected ExpertRegisterPresenter newPresenter() {
+    protected ExpertRegisterPresenter createPresenter() {
         return new ExpertRegisterPresenter(this, this);
     }
 

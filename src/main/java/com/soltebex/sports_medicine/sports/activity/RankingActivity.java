@@ -34,7 +34,7 @@ public class RankingActivity extends BaseMvpTitleActivity<RankingPresenter> impl
     }
 
     @Override
-    protected RankingPresenter newPresenter() {
+    protected RankingPresenter createPresenter() {
         return new RankingPresenter(this, this);
     }
 

@@ -47,7 +47,7 @@ public class SportsActivity extends BaseMvpActivity<SportsPresenter> implements 
     }
 
     @Override
-    protected SportsPresenter newPresenter() {
+    protected SportsPresenter createPresenter() {
         return new SportsPresenter(this, this);
     }
 

@@ -38,7 +38,7 @@ public class AddArticleActivity extends BaseMvpTitleActivity<ExpertContract.View
     }
 
     @Override
-    protected PublishArticlePresenter newPresenter() {
+    protected PublishArticlePresenter createPresenter() {
         return new PublishArticlePresenter(this, this);
     }
 

@@ -44,7 +44,7 @@ public class ServiceListActivity extends BaseMvpTitleActivity implements ExpertD
     }
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

@@ -77,7 +77,7 @@ public class AppointActivity extends BaseMvpTitleActivity implements ExpertSched
     }
 
     @Override
-    protected ExpertSchedulePresenter buildPresenter() {
+    protected ExpertSchedulePresenter createPresenter() {
         return new ExpertSchedulePresenter(this, this);
     }
 

@@ -50,7 +50,7 @@ public class AppointInfoActivity extends BaseMvpTitleActivity implements SimpleC
     }
 
     @Override
-    protected SimplePresenter buildPresenter() {
+    protected SimplePresenter createPresenter() {
         return new SimplePresenter(this, this);
     }
 

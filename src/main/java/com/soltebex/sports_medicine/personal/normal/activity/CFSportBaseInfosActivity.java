@@ -667,7 +667,7 @@ public class CFSportBaseInfosActivity extends BaseMvpTitleActivity implements CF
     }
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return newSportPresenter();
     }
 }

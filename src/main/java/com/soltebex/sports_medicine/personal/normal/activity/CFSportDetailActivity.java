@@ -68,7 +68,7 @@ public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSpo
     }
 
     @Override
-    protected CFSportDetailPresenter newPresenter() {
+    protected CFSportDetailPresenter createPresenter() {
         return new CFSportDetailPresenter(this, this);
     }
 

@@ -32,7 +32,7 @@ public class MyAppointActivity extends BaseMvpTitleActivity implements MyAppoint
     }
 
     @Override
-    protected MyAppointPresenter newPresenter() {
+    protected MyAppointPresenter createPresenter() {
         return new MyAppointPresenter(this, this);
     }
 

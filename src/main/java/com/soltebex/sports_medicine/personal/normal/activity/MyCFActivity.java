@@ -34,7 +34,7 @@ public class MyCFActivity extends BaseMvpTitleActivity implements MyCFView {
     }
 
     @Override
-    protected MyCFPresenter newPresenter() {
+    protected MyCFPresenter createPresenter() {
         return new MyCFPresenter(this, this);
     }
 

@@ -49,7 +49,7 @@ public class NormalCFBaseInfosActivity extends BaseMvpTitleActivity<CFBaseInfoPr
     }
 
     @Override
-    protected CFBaseInfoPresenter newPresenter() {
+    protected CFBaseInfoPresenter createPresenter() {
         return new CFBaseInfoPresenter(this, this);
     }
 

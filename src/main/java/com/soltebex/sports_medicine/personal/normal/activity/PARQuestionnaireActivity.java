@@ -59,7 +59,7 @@ public class PARQuestionnaireActivity extends BaseMvpTitleActivity implements PA
     }
 
     @Override
-    protected Presenter createPresenter3() {
+    protected Presenter createPresenter() {
         return newPresenter();
     }
 

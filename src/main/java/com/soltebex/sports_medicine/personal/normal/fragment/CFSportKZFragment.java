@@ -342,7 +342,7 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
     }
 
     @Override
-    public Presenter createPresenter5() {
+    public Presenter createPresenter() {
         return newPresenter();
     }
 

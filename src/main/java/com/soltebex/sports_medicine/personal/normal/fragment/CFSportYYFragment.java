@@ -46,7 +46,7 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
     private CFSportWayBean sportWay;
 
     @Override
-    public Presenter createPresenter5() {
+    public Presenter createPresenter() {
         return newPresenter();
     }
 

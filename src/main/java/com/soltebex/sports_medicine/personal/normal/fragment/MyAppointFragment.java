@@ -39,7 +39,7 @@ public class MyAppointFragment extends BaseMvpLazyFragment
     protected BaseQuickAdapter<AppointBean.RegInfoBean, BaseViewHolder> recordAdapter;
 
     @Override
-    public Presenter createPresenter5() {
+    public Presenter createPresenter() {
         return newPresenter();
     }
 

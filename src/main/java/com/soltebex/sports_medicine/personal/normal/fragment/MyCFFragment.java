@@ -33,7 +33,7 @@ public class MyCFFragment extends BaseMvpRefreshFragment implements CFHandleCont
     LoadingLayout loading;
 
     @Override
-    public Presenter createPresenter4() {
+    public Presenter createPresenter() {
         return doLoadMore();
     }
 
