@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists the members passed in the intent. The add icon appears only when the caller allows adding.
  */
-public class EventMemberActivity extends BaseMVPRefreshTitleActivity implements MemberListContract.View2{
+public class EventMemberActivity extends BaseMVPRefreshTitleActivity<Member, MemberListPresenter> implements MemberListContract.View2{
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -36,7 +36,7 @@ public class EventMemberActivity extends BaseMVPRefreshTitleActivity implements 
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected MemberListPresenter createPresenter() {
         return createEventMemberPresenter();
     }
 

@@ -12,6 +12,6 @@ public class GroupMemberContract {
         void removeItem(int pos);
     }
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<GroupMember> {
     }
 }

@@ -12,6 +12,6 @@ public class MemberListContract {
         void removeItem(int pos);
     }
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<Member> {
     }
 }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMVPRefreshActivity;
 import com.soltebex.sports_medicine.group.adapter.SearchMemberAdapter;
+import com.soltebex.sports_medicine.group.model.GroupMember;
 import com.soltebex.txutils_ui.edittext.CleanableEditText;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Searches members by keyword and marks invited members in the list instead of removing them.
  */
-public class SearchEventMemberActivity extends BaseMVPRefreshActivity<ActivityMemberPresenter, SearchMemberAdapter>
+public class SearchEventMemberActivity extends BaseMVPRefreshActivity<GroupMember, ActivityMemberPresenter>
         implements GroupMemberContract.View2 {
 
     @BindView(R.id.parent)

@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.group.model.Comment;
  */
 public class CommentContract {
 
-    public interface CommentPresenterContract extends IPagePresenter {
+    public interface CommentPresenterContract extends IPagePresenter<Comment> {
 
     }
 

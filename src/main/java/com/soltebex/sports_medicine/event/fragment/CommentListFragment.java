@@ -5,14 +5,15 @@ import android.view.View;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
+import com.soltebex.sports_medicine.group.model.Comment;
 
 /**
  * Only the presenter and the layout are supplied. The view, adapter and data hooks do nothing, and
  * bindView returns null.
  */
-public class CommentListFragment extends BaseMvpRefreshFragment implements CommentContract.CommentView {
+public class CommentListFragment extends BaseMvpRefreshFragment<Comment, CommentFragmentPresenter> implements CommentContract.CommentView {
     @Override
-    public Presenter createPresenter() {
+    public CommentFragmentPresenter createPresenter() {
         return doLoadMore();
     }
 

@@ -10,7 +10,7 @@ import com.soltebex.sports_medicine.event.model.CurrentCircleActivityBean;
  */
 public class CurrentCircleActivityContract {
 
-    public interface CurrentCircleActivityPresenterContract extends IPagePresenter {
+    public interface CurrentCircleActivityPresenterContract extends IPagePresenter<CurrentCircleActivityBean> {
 
     }
 

@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.event.model.Event;
  */
 public class EventContract {
 
-    public interface EventPresenterContract extends IPagePresenter {
+    public interface EventPresenterContract extends IPagePresenter<Event> {
 
     }
 

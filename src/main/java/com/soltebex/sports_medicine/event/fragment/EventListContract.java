@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.event.model.Event;
  */
 public class EventListContract {
 
-    public interface EventListPresenterContract extends IPagePresenter {
+    public interface EventListPresenterContract extends IPagePresenter<Event> {
 
     }
 

@@ -10,16 +10,17 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.event.adapter.EventAdapter;
+import com.soltebex.sports_medicine.event.model.Event;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
 
 @SuppressWarnings("unchecked")
-public class EventListFragment extends BaseMvpRefreshFragment implements EventContract.EventView {
+public class EventListFragment extends BaseMvpRefreshFragment<Event, EventListPresenter> implements EventContract.EventView {
     @BindView(R.id.rv)
     RecyclerView rv;
     @Override
-    public Presenter createPresenter() {
+    public EventListPresenter createPresenter() {
         return doLoadMore();
     }
 

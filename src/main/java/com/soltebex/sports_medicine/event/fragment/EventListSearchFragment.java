@@ -10,17 +10,18 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.event.adapter.EventAdapter;
+import com.soltebex.sports_medicine.event.model.Event;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
 
-public class EventListSearchFragment extends BaseMvpRefreshFragment implements EventListContract.EventListView {
+public class EventListSearchFragment extends BaseMvpRefreshFragment<Event, EventSearchPresenter> implements EventListContract.EventListView {
 
     @BindView(R.id.rv)
     RecyclerView rv;
 
     @Override
-    public Presenter createPresenter() {
+    public EventSearchPresenter createPresenter() {
         return doLoadMore();
     }
 

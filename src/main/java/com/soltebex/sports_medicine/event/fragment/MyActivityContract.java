@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.event.model.MyActivity;
  */
 public class MyActivityContract {
 
-    public interface MyActivityPresenterContract extends IPagePresenter {
+    public interface MyActivityPresenterContract extends IPagePresenter<MyActivity> {
 
     }
 

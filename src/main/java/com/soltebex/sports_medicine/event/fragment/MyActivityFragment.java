@@ -12,14 +12,15 @@ import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.common.utils.XRecyclerView;
 import com.soltebex.sports_medicine.event.adapter.MyActivityAdapter;
+import com.soltebex.sports_medicine.event.model.MyActivity;
 import com.soltebex.txutils_ui.loadingview.LoadingLayout;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
 
-public class MyActivityFragment extends BaseMvpRefreshFragment implements MyActivityContract.MyActivityView {
+public class MyActivityFragment extends BaseMvpRefreshFragment<MyActivity, MyActivityPresenter> implements MyActivityContract.MyActivityView {
     @Override
-    public Presenter createPresenter() {
+    public MyActivityPresenter createPresenter() {
         return doLoadMore();
     }
 

@@ -22,16 +22,14 @@ import java.util.ArrayList;
  * List fragment for CurrentCircleActivityBean items. The base class runs refresh and paging, and
  * this class supplies the presenter, layout, adapter and views.
  */
-public class MyCircleActivityFragment extends BaseMvpRefreshFragment<CurrentCircleActivityContract
-        .CurrentCircleActivityPresenterContract, CurrentCircleActivityContract
-        .CurrentCircleActivityView, CurrentCircleActivityBean> implements
+public class MyCircleActivityFragment extends BaseMvpRefreshFragment<CurrentCircleActivityBean, ActivityListPresenter> implements
         CurrentCircleActivityContract.CurrentCircleActivityView {
     /**
      * Delegates to doLoadMore, so every call builds a new ActivityListPresenter bound to this
      * fragment.
      */
     @Override
-    public Presenter createPresenter() {
+    public ActivityListPresenter createPresenter() {
         return doLoadMore();
     }
 

@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.event.model.Venues;
  */
 public class VenuesContract2 {
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<Venues> {
 
     }
 

@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * List fragment for Venues items. The base class runs refresh and paging, and this class supplies
  * the presenter, layout, adapter and views.
  */
-public class VenuesFragment extends BaseMvpRefreshFragment<VenuesContract2.VenuesPresenterContract, VenuesContract2.View2, Venues> implements VenuesContract2.View2{
+public class VenuesFragment extends BaseMvpRefreshFragment<Venues, VenuesListPresenter> implements VenuesContract2.View2{
     /**
      * Delegates to doLoadMore, so every call builds a new VenuesListPresenter bound to this
      * fragment.
      */
     @Override
-    public Presenter createPresenter() {
+    public VenuesListPresenter createPresenter() {
         return doLoadMore();
     }
 

@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.group.model.BlackList;
  */
 public class BlackListContract {
 
-    public interface BlackListPresenter extends IPagePresenter {
+    public interface BlackListPresenter extends IPagePresenter<BlackList> {
 
     }
 

@@ -12,6 +12,7 @@ import com.soltebex.sports_medicine.common.base.BaseMVPRefreshTitleActivity;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.common.utils.UserHelper;
 import com.soltebex.sports_medicine.group.adapter.GroupMemberAdapter;
+import com.soltebex.sports_medicine.group.model.GroupMember;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Lists the members of one group. The group id arrives as the "key_1" extra that start puts in.
  */
-public class GroupMemberActivity extends BaseMVPRefreshTitleActivity implements GroupMemberView {
+public class GroupMemberActivity extends BaseMVPRefreshTitleActivity<GroupMember, GroupMemberPresenterImpl> implements GroupMemberView {
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -55,7 +56,7 @@ public class GroupMemberActivity extends BaseMVPRefreshTitleActivity implements 
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected GroupMemberPresenterImpl createPresenter() {
         return createMemberPresenter();
     }
 

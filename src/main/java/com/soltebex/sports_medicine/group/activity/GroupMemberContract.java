@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.group.model.GroupMember;
  */
 public class GroupMemberContract {
 
-    public interface GroupMemberPresenter extends IPagePresenter {
+    public interface GroupMemberPresenter extends IPagePresenter<GroupMember> {
 
     }
 

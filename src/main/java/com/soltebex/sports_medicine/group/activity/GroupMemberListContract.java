@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.group.model.GroupMember;
  */
 public class GroupMemberListContract {
 
-    public interface GroupMemberListPresenter extends IPagePresenter {
+    public interface GroupMemberListPresenter extends IPagePresenter<GroupMember> {
 
     }
 

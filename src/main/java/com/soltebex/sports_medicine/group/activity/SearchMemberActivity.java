@@ -16,6 +16,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMVPRefreshActivity;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.group.adapter.SearchMemberAdapter;
+import com.soltebex.sports_medicine.group.model.GroupMember;
 import com.soltebex.txutils_ui.edittext.CleanableEditText;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * Searches users to invite into the group whose id arrives as "key_1". Nothing loads until a
  * keyword is searched.
  */
-public class SearchMemberActivity extends BaseMVPRefreshActivity implements GroupMemberListView {
+public class SearchMemberActivity extends BaseMVPRefreshActivity<GroupMember, GroupMemberPresenter> implements GroupMemberListView {
 
     @BindView(R.id.parent)
     LinearLayout parent;
@@ -101,7 +102,7 @@ public class SearchMemberActivity extends BaseMVPRefreshActivity implements Grou
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected GroupMemberPresenter createPresenter() {
         return createMemberPresenter();
     }
 

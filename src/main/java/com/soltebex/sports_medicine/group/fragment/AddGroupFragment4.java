@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class AddGroupFragment4 extends BaseMvpFragment<AddGroupPresenter> implements CategoryContract.CategoryView {
 
     @Override
-    protected Presenter createPresenter() {
+    protected AddGroupPresenter createPresenter() {
         return buildPresenter();
     }
 

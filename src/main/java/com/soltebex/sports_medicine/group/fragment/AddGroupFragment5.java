@@ -31,7 +31,7 @@ import java.util.Map;
 public class AddGroupFragment5 extends BaseMvpFragment<AddGroupPresenter> implements CategoryContract.CategoryView{
 
     @Override
-    protected Presenter createPresenter(){
+    protected AddGroupPresenter createPresenter(){
         return buildPresenter();
     }
 

@@ -32,7 +32,7 @@ import java.util.Map;
 public class AddGroupFragment6 extends BaseMvpFragment<AddGroupPresenter> implements CategoryContract.CategoryView{
 
     @Override
-    public Presenter createPresenter() {
+    public AddGroupPresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.group.model.Comment;
  */
 public class CommentListContract {
 
-    public interface CommentListPresenter extends IPagePresenter {
+    public interface CommentListPresenter extends IPagePresenter<Comment> {
 
     }
 

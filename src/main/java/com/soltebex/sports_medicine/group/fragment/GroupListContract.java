@@ -6,7 +6,7 @@ import com.soltebex.sports_medicine.group.model.Group;
 
 public class GroupListContract {
 
-    public interface GroupListPresenter extends IPagePresenter {
+    public interface GroupListPresenter extends IPagePresenter<Group> {
 
     }
 

@@ -12,6 +12,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.group.adapter.GroupAdapter;
+import com.soltebex.sports_medicine.group.model.Group;
 import com.soltebex.sports_medicine.group.view.FiltrateTab;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Paged group list with three filter tabs. The same fragment shows either the user's own groups or
  * all groups, depending on the boolean under "key_1".
  */
-public class GroupListFragment extends BaseMvpRefreshFragment implements GroupListContract.GroupListView {
+public class GroupListFragment extends BaseMvpRefreshFragment<Group, GroupListPresenterImpl> implements GroupListContract.GroupListView {
 
     @BindView(R.id.parent)
     ConstraintLayout parent;
@@ -41,7 +42,7 @@ public class GroupListFragment extends BaseMvpRefreshFragment implements GroupLi
     }
 
     @Override
-    public Presenter createPresenter() {
+    public GroupListPresenterImpl createPresenter() {
         // Only builds the presenter; nothing is loaded here.
         return doLoadMore();
     }

@@ -11,6 +11,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.group.adapter.TopicCommentAdapter;
+import com.soltebex.sports_medicine.group.model.Comment;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -19,13 +20,13 @@ import java.util.ArrayList;
  * Comment list for one topic. The presenter is cast to CommentListPresenterImpl throughout, so
  * createPresenter must keep returning that type.
  */
-public class TopicCommentFragment extends BaseMvpRefreshFragment implements CommentListContract.CommentListView {
+public class TopicCommentFragment extends BaseMvpRefreshFragment<Comment, CommentListPresenterImpl> implements CommentListContract.CommentListView {
 
     @BindView(R.id.rv)
     RecyclerView rv;
 
     @Override
-    public Presenter createPresenter() {
+    public CommentListPresenterImpl createPresenter() {
         return newPresenter();
     }
 

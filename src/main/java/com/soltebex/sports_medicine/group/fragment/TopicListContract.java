@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.group.model.Topic;
  */
 public class TopicListContract {
 
-    public interface TopicListPresenter extends IPagePresenter {
+    public interface TopicListPresenter extends IPagePresenter<Topic> {
 
     }
 

@@ -14,6 +14,7 @@ import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.group.adapter.TopicAdapter;
 import com.soltebex.sports_medicine.group.event.GroupSpan;
 import com.soltebex.sports_medicine.group.event.TopicEvent;
+import com.soltebex.sports_medicine.group.model.Topic;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Topic list for a group or category. The background is white for the empty and error states and
  * default_bg when rows are shown.
  */
-public class TopicListFragment extends BaseMvpRefreshFragment implements TopicListContract.TopicListView {
+public class TopicListFragment extends BaseMvpRefreshFragment<Topic, TopicListPresenterImpl> implements TopicListContract.TopicListView {
     @BindView(R.id.rv)
     RecyclerView rv;
 
@@ -37,7 +38,7 @@ public class TopicListFragment extends BaseMvpRefreshFragment implements TopicLi
     int default_bg;
 
     @Override
-    public Presenter createPresenter() {
+    public TopicListPresenterImpl createPresenter() {
         return newPresenter();
     }
 

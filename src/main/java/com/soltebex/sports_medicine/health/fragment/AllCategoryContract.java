@@ -17,6 +17,6 @@ public class AllCategoryContract {
 
             void showAllCategoryItems(List<AllcategoryListItem> datas);
     }
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<Category> {
     }
 }

@@ -12,6 +12,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.news.adapter.NewsAdapter2;
+import com.soltebex.sports_medicine.news.model.News;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -19,10 +20,10 @@ import java.util.ArrayList;
 /**
  * Vertical news list with a banner header. Refreshing and paging come from BaseMvpRefreshFragment.
  */
-public class NewListFragment extends BaseMvpRefreshFragment implements NewsListContract2.View2 {
+public class NewListFragment extends BaseMvpRefreshFragment<News, NewsBannerListPresenter> implements NewsListContract2.View2 {
 
     @Override
-    protected Presenter createPresenter() {
+    protected NewsBannerListPresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * 新闻主页二级标题
  */
 
-public class NewsCategoryMainFragment extends BaseMvpRefreshFragment implements AllCategoryContract.View2 {
+public class NewsCategoryMainFragment extends BaseMvpRefreshFragment<Category, AllCategoryPresenter> implements AllCategoryContract.View2 {
 
     private int selectedPosition;
     private AllCategoryCollapseAdapter collapseAdapter;
@@ -38,7 +38,7 @@ public class NewsCategoryMainFragment extends BaseMvpRefreshFragment implements 
      * Every cast to AllCategoryPresenter in this class relies on doLoadMore returning that type.
      */
     @Override
-    protected Presenter createPresenter() {
+    protected AllCategoryPresenter createPresenter() {
         return doLoadMore();
     }
 

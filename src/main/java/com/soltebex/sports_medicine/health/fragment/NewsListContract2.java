@@ -12,7 +12,7 @@ public class NewsListContract2 {
 
     }
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<News> {
 
     }
 }

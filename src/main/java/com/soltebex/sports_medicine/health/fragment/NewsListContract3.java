@@ -10,7 +10,7 @@ import com.soltebex.sports_medicine.news.model.News;
  */
 public class NewsListContract3 {
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<News> {
 
     }
 

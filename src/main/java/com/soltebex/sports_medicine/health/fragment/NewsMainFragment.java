@@ -13,6 +13,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.news.adapter.NewsAdapter;
+import com.soltebex.sports_medicine.news.model.News;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  * 新闻首页布局
  */
 
-public class NewsMainFragment extends BaseMvpRefreshFragment implements NewsPageContract.View2 {
+public class NewsMainFragment extends BaseMvpRefreshFragment<News, NewsListPresenter2> implements NewsPageContract.View2 {
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -34,7 +35,7 @@ public class NewsMainFragment extends BaseMvpRefreshFragment implements NewsPage
      * Every cast to NewsListPresenter2 here relies on doLoadMore returning that type.
      */
     @Override
-    protected Presenter createPresenter() {
+    protected NewsListPresenter2 createPresenter() {
         return doLoadMore();
     }
 

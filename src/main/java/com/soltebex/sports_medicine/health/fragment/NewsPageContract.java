@@ -12,7 +12,7 @@ public class NewsPageContract {
 
     }
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<News> {
 
     }
 }

@@ -11,6 +11,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.news.adapter.SportHappyAdapter;
+import com.soltebex.sports_medicine.news.model.News;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -19,14 +20,14 @@ import java.util.ArrayList;
  * 新闻fragmnt
  */
 
-public class SportHappyFragment extends BaseMvpRefreshFragment implements NewsListContract3.View2 {
+public class SportHappyFragment extends BaseMvpRefreshFragment<News, SimpleNewsListPresenter> implements NewsListContract3.View2 {
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.banner)
     ConvenientBanner banner;
 
     @Override
-    protected Presenter createPresenter() {
+    protected SimpleNewsListPresenter createPresenter() {
         // Every cast to SimpleNewsListPresenter in this class relies on doLoadMore returning that
         // type.
         return doLoadMore();

@@ -12,6 +12,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.message.adapter.FriendMessageAdapter;
+import com.soltebex.sports_medicine.message.model.FriendMessage;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Lists join requests, using the adapter in apply mode, with a button that marks all of them read.
  */
-public class AddMessageFragment extends BaseMvpRefreshFragment<InviteMessagePresenter> implements InviteMessageContract.View2 {
+public class AddMessageFragment extends BaseMvpRefreshFragment<FriendMessage, InviteMessagePresenter> implements InviteMessageContract.View2 {
     @BindView(R.id.ll_parent)
     LinearLayout llParent;
     @BindView(R.id.rv)

@@ -12,7 +12,7 @@ public class ArticleCommentContract {
 
     }
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<CommentMessage> {
 
     }
 }

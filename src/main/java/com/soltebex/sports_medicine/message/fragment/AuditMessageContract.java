@@ -12,7 +12,7 @@ public class AuditMessageContract {
         void onAuditConfirmed(int position);
     }
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<AuditMessage> {
 
     }
 }

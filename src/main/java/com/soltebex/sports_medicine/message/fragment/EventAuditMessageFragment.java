@@ -9,6 +9,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.message.adapter.AuditMessageAdapter;
+import com.soltebex.sports_medicine.message.model.AuditMessage;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Audit results for circles and activities the user created. It has no newInstance factory.
  */
-public class EventAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessagePresenter> implements AuditMessageContract.View2 {
+public class EventAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessage, AuditMessagePresenter> implements AuditMessageContract.View2 {
     @BindView(R.id.rv)
     RecyclerView rv;
 

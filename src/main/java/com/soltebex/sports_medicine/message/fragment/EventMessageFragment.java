@@ -10,6 +10,7 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.message.adapter.GroupMessageAdapter;
+import com.soltebex.sports_medicine.message.model.CommentMessage;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Event comment messages, shown with GroupMessageAdapter.
  */
-public class EventMessageFragment extends BaseMvpRefreshFragment<EventCommentPresenter> implements EventCommentContract.View2 {
+public class EventMessageFragment extends BaseMvpRefreshFragment<CommentMessage, EventCommentPresenter> implements EventCommentContract.View2 {
     @BindView(R.id.rv)
     RecyclerView rv;
 

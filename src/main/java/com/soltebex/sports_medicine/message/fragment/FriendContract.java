@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.message.model.FriendMessage;
  */
 public class FriendContract {
 
-    public interface FriendPresenter extends IPagePresenter {
+    public interface FriendPresenter extends IPagePresenter<FriendMessage> {
 
     }
 

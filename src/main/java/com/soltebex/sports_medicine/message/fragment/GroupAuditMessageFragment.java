@@ -47,7 +47,7 @@ public class GroupAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessa
     }
 
     @Override
-    public Presenter createPresenter() {
+    public GroupAuditPresenter createPresenter() {
         return doRefresh();
     }
 

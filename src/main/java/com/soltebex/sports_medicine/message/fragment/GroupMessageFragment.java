@@ -61,7 +61,7 @@ public class GroupMessageFragment extends BaseMvpRefreshFragment<CommentMessage,
     }
 
     @Override
-    public Presenter createPresenter() {
+    public CommentListPresenter createPresenter() {
         return doRefresh();
     }
 

@@ -17,7 +17,7 @@ public class InviteMessageContract {
         void onBatchDone();
     }
 
-    public interface Presenter extends IPagePresenter {
+    public interface Presenter extends IPagePresenter<FriendMessage> {
 
     }
 }

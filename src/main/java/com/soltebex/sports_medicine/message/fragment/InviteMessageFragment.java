@@ -44,7 +44,7 @@ public class InviteMessageFragment extends BaseMvpRefreshFragment<FriendMessage,
     }
 
     @Override
-    public Presenter createPresenter() {
+    public FriendListPresenter createPresenter() {
         return doRefresh();
     }
 

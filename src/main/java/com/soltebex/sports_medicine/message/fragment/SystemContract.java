@@ -9,7 +9,7 @@ import com.soltebex.sports_medicine.message.model.SystemMessage;
  */
 public class SystemContract {
 
-    public interface SystemPresenter extends IPagePresenter {
+    public interface SystemPresenter extends IPagePresenter<SystemMessage> {
     }
 
     public interface SystemView extends IPageView<SystemMessage> {

@@ -47,7 +47,7 @@ public class SystemMessageFragment extends BaseMvpRefreshFragment<SystemMessage,
     }
 
     @Override
-    public Presenter createPresenter() {
+    public SystemListPresenter createPresenter() {
         return doRefresh();
     }
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMVPRefreshTitleActivity;
 import com.soltebex.sports_medicine.news.adapter.NewsAdapter2;
+import com.soltebex.sports_medicine.news.model.News;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Refreshing list of news. The screen title comes from the key_2 extra of the launching intent.
  */
-public class NewListActivity extends BaseMVPRefreshTitleActivity implements NewsListContract.NewsListView {
+public class NewListActivity extends BaseMVPRefreshTitleActivity<News, NewsListPresenterImpl> implements NewsListContract.NewsListView {
 
     @BindView(R.id.rv)
     RecyclerView rv;

@@ -13,7 +13,7 @@ public class NewsListContract {
 
     }
 
-    public interface NewsListPresenter extends IPagePresenter {
+    public interface NewsListPresenter extends IPagePresenter<News> {
 
     }
 }

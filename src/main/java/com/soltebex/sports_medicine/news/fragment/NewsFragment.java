@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.i;
  * News page with a banner above a paged list. The type and video flag come from the arguments and
  * decide layout and detail screen.
  */
-public class NewsFragment extends BaseMvpRefreshFragment implements NewsFragmentContract.NewsView {
+public class NewsFragment extends BaseMvpRefreshFragment<News, NewsFragmentPresenter> implements NewsFragmentContract.NewsView {
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -37,7 +37,7 @@ public class NewsFragment extends BaseMvpRefreshFragment implements NewsFragment
     LinearLayout llParent;
 
     @Override
-    protected Presenter createPresenter() {
+    protected NewsFragmentPresenter createPresenter() {
         return createNewsPresenter();
     }
 

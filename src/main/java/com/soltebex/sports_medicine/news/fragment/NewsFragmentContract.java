@@ -11,6 +11,6 @@ public class NewsFragmentContract {
     public interface NewsView extends IPageView<News> {
     }
 
-    public interface NewsPresenter extends IPagePresenter {
+    public interface NewsPresenter extends IPagePresenter<News> {
     }
 }

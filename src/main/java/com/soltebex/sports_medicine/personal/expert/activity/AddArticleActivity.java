@@ -16,7 +16,7 @@ import com.soltebex.sports_medicine.common.ninegridimageview.NineGridImageView;
  * The publish screen for an article with a nine-grid image picker. The work is delegated to
  * PublishArticlePresenter.
  */
-public class AddArticleActivity extends BaseMvpTitleActivity<ExpertContract.View2, PublishArticlePresenter>
+public class AddArticleActivity extends BaseMvpTitleActivity<PublishArticlePresenter>
         implements ExpertContract.View2 {
 
     @BindView(R.id.iv_nine_grid)

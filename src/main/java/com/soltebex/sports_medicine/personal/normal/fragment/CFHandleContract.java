@@ -14,7 +14,7 @@ public class CFHandleContract {
 
   }
 
-  public interface Presenter extends IPagePresenter {
+  public interface Presenter extends IPagePresenter<MyCFHandleBean> {
 
   }
 }

@@ -13,6 +13,7 @@ import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.common.utils.XRecyclerView;
 import com.soltebex.sports_medicine.personal.normal.activity.MyCFActivity;
 import com.soltebex.sports_medicine.personal.normal.adapter.MyCFAdapter;
+import com.soltebex.sports_medicine.personal.normal.model.MyCFHandleBean;
 import com.soltebex.txutils_ui.loadingview.LoadingLayout;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Refreshing list of CF records. The presenter reads the fragment arguments and loads the list.
  */
-public class MyCFFragment extends BaseMvpRefreshFragment implements CFHandleContract.View2 {
+public class MyCFFragment extends BaseMvpRefreshFragment<MyCFHandleBean, CFHandlePresenter> implements CFHandleContract.View2 {
     @BindView(R.id.rv)
     XRecyclerView rv;
     @BindView(R.id.header)
@@ -33,7 +34,7 @@ public class MyCFFragment extends BaseMvpRefreshFragment implements CFHandleCont
     LoadingLayout loading;
 
     @Override
-    public Presenter createPresenter() {
+    public CFHandlePresenter createPresenter() {
         return doLoadMore();
     }
 
