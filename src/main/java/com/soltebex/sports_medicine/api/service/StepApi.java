@@ -8,9 +8,9 @@ import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.List;
 
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Step endpoints. Each call returns a CallWrapper around the server's HttpResult envelope, and the
@@ -22,18 +22,18 @@ public interface StepApi {
      * Unlike the other calls, this result has no typed payload. The whole steps value is sent as
      * one string under the name steps.
      */
-    @o(a = "steps/obtainDayStep")
-    CallWrapper<HttpResult> obtainDayStep(@t(a = "steps") String steps);//获取某天步数
+    @POST("steps/obtainDayStep")
+    CallWrapper<HttpResult> obtainDayStep(@Query("steps") String steps);//获取某天步数
 
-    @f(a = "steps/selectByCoterie")
-    CallWrapper<HttpResult<List<RankGroup>>> getRankGroups(@t(a = "stepTime") String stepTime);//查询圈子里用户步数排名
+    @GET("steps/selectByCoterie")
+    CallWrapper<HttpResult<List<RankGroup>>> getRankGroups(@Query("stepTime") String stepTime);//查询圈子里用户步数排名
 
-    @f(a = "steps/selectByDate")
-    CallWrapper<HttpResult<Step>> getStepByDate(@t(a = "stepTime") String stepTime);//获取某天步数
+    @GET("steps/selectByDate")
+    CallWrapper<HttpResult<Step>> getStepByDate(@Query("stepTime") String stepTime);//获取某天步数
 
-    @f(a = "steps/selectMonthStep")
-    CallWrapper<HttpResult<List<Step>>> getMonthSteps(@t(a = "year") int year, @t(a = "month") int month);//获取某月步数
+    @GET("steps/selectMonthStep")
+    CallWrapper<HttpResult<List<Step>>> getMonthSteps(@Query("year") int year, @Query("month") int month);//获取某月步数
 
-    @f(a = "steps/selectMonthAverageStep")
-    CallWrapper<HttpResult<MonthAverageStep>> getMonthAverageStep(@t(a = "year") int year, @t(a = "month") int month);//获取某月平均步数
+    @GET("steps/selectMonthAverageStep")
+    CallWrapper<HttpResult<MonthAverageStep>> getMonthAverageStep(@Query("year") int year, @Query("month") int month);//获取某月平均步数
 }

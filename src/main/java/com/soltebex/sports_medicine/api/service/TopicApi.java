@@ -10,10 +10,10 @@ import com.soltebex.txutils.network.model.HttpResult;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.t;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Topic endpoints. Paged lists come back wrapped in RefreshBean, the shape that
@@ -22,23 +22,23 @@ import retrofit2.b.u;
 public interface TopicApi {
 
     //根据条件查询圈子动态
-    @f(a = "topic/selectByCondition")
-    CallWrapper<HttpResult<RefreshBean<Topic>>> selectTopics(@u Map<String, Object> params);
+    @GET("topic/selectByCondition")
+    CallWrapper<HttpResult<RefreshBean<Topic>>> selectTopics(@QueryMap Map<String, Object> params);
 
     //插入圈子动态
-    @o(a = "topic/insert")
-    CallWrapper<HttpResult> insertTopic(@u Map<String, Object> params);
+    @POST("topic/insert")
+    CallWrapper<HttpResult> insertTopic(@QueryMap Map<String, Object> params);
 
     //查询点赞列表，questId
-    @f(a = "topic/selectLove")
-    CallWrapper<HttpResult<List<Like>>> getLikeList(@t(a = "questId") int questId);
+    @GET("topic/selectLove")
+    CallWrapper<HttpResult<List<Like>>> getLikeList(@Query("questId") int questId);
 
     //查询动态评论
-    @f(a = "topic/selectComment")
-    CallWrapper<HttpResult<RefreshBean<Comment>>> selectComments(@u Map<String, Object> params);
+    @GET("topic/selectComment")
+    CallWrapper<HttpResult<RefreshBean<Comment>>> selectComments(@QueryMap Map<String, Object> params);
 
     //查询某个动态的详情
-    @f(a = "topic/selectDetail")
-    CallWrapper<HttpResult<Topic>> getTopicDetail(@u Map<String, Object> params);
+    @GET("topic/selectDetail")
+    CallWrapper<HttpResult<Topic>> getTopicDetail(@QueryMap Map<String, Object> params);
 
 }
