@@ -7,8 +7,8 @@ import com.soltebex.sports_medicine.common.mvp.BasePresenter;
 import com.soltebex.sports_medicine.main.MainActivity;
 import com.soltebex.txutils.db.util.LogUtil;
 
-import io.reactivex.a.e;
-import io.reactivex.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,8 +38,8 @@ public class SplashPresenterImpl extends BasePresenter<StartupContract.SplashVie
      * time is passed through unchanged; SplashActivity passes 2.
      */
     public void startCountdown(long time) {
-        h.a(0L, 1L, 0L, time, TimeUnit.SECONDS)
-                .a((e<Long>) aLong -> onTick(aLong));
+        Observable.intervalRange(0L, 1L, 0L, time, TimeUnit.SECONDS)
+                .subscribe((Consumer<Long>) aLong -> onTick(aLong));
     }
 
     /**

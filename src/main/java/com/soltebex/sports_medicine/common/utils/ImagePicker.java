@@ -66,7 +66,7 @@ public class ImagePicker {
         new RxPermissions(activity).request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE)
-                .a(granted -> {
+                .subscribe(granted -> {
                     onPermissionResult(maxCount, requestCode, granted);
                 });
     }
@@ -74,15 +74,15 @@ public class ImagePicker {
     private void onPermissionResult(int maxCount, int requestCode, Boolean granted) throws Exception {
         if (granted) {
             Matisse.from(activity)
-                    .a(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                    .a(true)
-                    .b(true)
-                    .a(new CaptureStrategy(true, "com.soltebex.sports_medicine" + ".FileProvider"))
-                    .a(maxCount)
-                    .c((DisplayUtils.getScreenWidth(activity) / 3))
-                    .b(1)
-                    .a(new com.zhihu.matisse.a.a.a())
-                    .d(requestCode);
+                    .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                    .countable(true)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, "com.soltebex.sports_medicine" + ".FileProvider"))
+                    .maxSelectable(maxCount)
+                    .gridExpectedSize((DisplayUtils.getScreenWidth(activity) / 3))
+                    .restrictOrientation(1)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                    .forResult(requestCode);
         } else {
             ToastUtils.show(activity.getString(R.string.permission_refuse_tip));
         }
@@ -121,8 +121,8 @@ public class ImagePicker {
 
         Luban.with(context)
                 .load(paths)
-                .a(100)
-                .b(this.tempDir)
+                .ignoreBy(100)
+                .setTargetDir(this.tempDir)
                 .filter(path -> isCompressible(path))
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -144,7 +144,7 @@ public class ImagePicker {
                     @Override
                     public void onStart() {
                     }
-                }).a();
+                }).launch();
     }
 
     private static boolean isCompressible(String path) {
