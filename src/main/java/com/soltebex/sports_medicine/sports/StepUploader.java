@@ -138,7 +138,7 @@ public class StepUploader {
     public void refreshStepCount(b service) {
         try {
             stepCount = service.a();
-            EventBus.getDefault().d(new StepEvent(stepCount));
+            EventBus.getDefault().post(new StepEvent(stepCount));
         } catch (RemoteException e) {
             e.printStackTrace();
         }

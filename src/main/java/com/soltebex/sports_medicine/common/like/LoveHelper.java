@@ -68,7 +68,7 @@ public class LoveHelper {
                 if (textView != null) textView.setText(count + "");
                 // The event is posted only when postEvent is true, carrying love.getId() and the
                 // new state.
-                if (postEvent) org.greenrobot.eventbus.c.a().d(new LikeState(love.getId(), like));
+                if (postEvent) org.greenrobot.eventbus.EventBus.getDefault().post(new LikeState(love.getId(), like));
             }
 
             @Override

@@ -21,7 +21,7 @@ import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * News page with a banner above a paged list. The type and video flag come from the arguments and
@@ -116,7 +116,7 @@ public class NewsFragment extends BaseMvpRefreshFragment<News, NewsFragmentPrese
         return llParent;
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshReadCount(NewsDetailActivity.NewsRefreshEvent event) {
         // Skipped until the refresh layout exists.
         if (refreshLayout != null) {

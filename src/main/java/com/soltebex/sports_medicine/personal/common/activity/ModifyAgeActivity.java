@@ -103,7 +103,7 @@ public class ModifyAgeActivity extends BaseTxTitleActivity {
                     // event reads the new age from the session.
                     SessionManager.getInstance().saveUser(user);
                 }
-                EventBus.a().d(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
                 ModifyAgeActivity.this.finish();
             }
         }));

@@ -97,7 +97,7 @@ public class ModifyIntroActivity extends BaseTxTitleActivity {
                     // reads the new intro from the session.
                     SessionManager.getInstance().saveUser(user);
                 }
-                EventBus.a().d(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
                 ModifyIntroActivity.this.finish();
             }
 

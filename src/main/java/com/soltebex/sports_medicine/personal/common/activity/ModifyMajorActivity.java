@@ -84,7 +84,7 @@ public class ModifyMajorActivity extends BaseTxTitleActivity {
                     // reads the new major from the session.
                     SessionManager.getInstance().saveUser(user);
                 }
-                EventBus.a().d(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
                 ModifyMajorActivity.this.finish();
             }
 

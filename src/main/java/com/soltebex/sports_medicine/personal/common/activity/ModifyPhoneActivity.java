@@ -93,7 +93,7 @@ public class ModifyPhoneActivity extends BaseTxTitleActivity {
                         activity.user.setBinding(1);
                         SessionManager.getInstance().saveUser(activity.user);
                         ToastUtils.showToast("绑定成功");
-                        EventBus.a().d(new UserInfoChangedEvent());
+                        EventBus.getDefault().post(new UserInfoChangedEvent());
                         activity.goBack();
                     } else {
                         ToastUtils.showToast(data);
@@ -210,7 +210,7 @@ public class ModifyPhoneActivity extends BaseTxTitleActivity {
                 User user = SessionManager.getInstance().getUserAs(User.class);
                 user.setPhone(newPhone);
                 SessionManager.getInstance().saveUserJson(JsonUtils.toJson(user));
-                EventBus.a().d(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
                 finish();
             }
         }));

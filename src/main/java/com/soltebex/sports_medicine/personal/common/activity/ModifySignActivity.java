@@ -85,7 +85,7 @@ public class ModifySignActivity extends BaseTxTitleActivity {
                     user.setAutograph(signature);
                     SessionManager.getInstance().saveUser(user);
                 }
-                EventBus.a().d(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
                 finish();
             }
 

@@ -77,7 +77,7 @@ public class ModifyTitleActivity extends BaseTxTitleActivity {
                     user.setMy_title(title);
                     SessionManager.getInstance().saveUser(user);
                 }
-                EventBus.a().d(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
                 finish();
             }
 

@@ -333,7 +333,7 @@ public class PersonalActivity extends BaseTxTitleActivity {
                     user.setAvatar(image);
                     SessionManager.getInstance().saveUser(user);
                 }
-                EventBus.getDefault().d(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
             }
 
             @Override

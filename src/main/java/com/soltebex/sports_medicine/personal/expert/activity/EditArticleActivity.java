@@ -362,7 +362,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 ProgressUtils.dismissProgressDialog();
                 EditArticleActivity.this.toast("发表成功");
 
-                EventBus.getDefault().d(new MessageModel());
+                EventBus.getDefault().post(new MessageModel());
                 EditArticleActivity.this.finish();
             }
 
