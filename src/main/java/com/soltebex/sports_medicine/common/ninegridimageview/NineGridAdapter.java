@@ -69,10 +69,10 @@ public class NineGridAdapter extends BaseAdapter<NineGrid> {
             helper.setVisible(R.id.iv_close, true);
             // Decodes the local file at 180x180 and sets it as the cell background instead of an
             // image view. Below API 16 the background is not set.
-            Glide.b(mContext)
-                    .a(item.getPath())
-                    .j()
-                    .a(new SimpleTarget<Bitmap>(180, 180) {
+            Glide.with(mContext)
+                    .load(item.getPath())
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>(180, 180) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
                                 transition) {
@@ -107,13 +107,13 @@ public class NineGridAdapter extends BaseAdapter<NineGrid> {
     private void initShow(BaseViewHolder helper, NineGrid item) {
         ImageView imageView = helper.getView(R.id.image);
         imageView.setVisibility(View.VISIBLE);
-        Glide.b(imageView.getContext())
-                .a(item.getUrl())
-                .a(R.color.default_bg)//占位符
-                .a(true)
-                .b(R.mipmap.news_default)//加载错误
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(item.getUrl())
+                .placeholder(R.color.default_bg)//占位符
+                .skipMemoryCache(true)
+                .error(R.mipmap.news_default)//加载错误
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
         // Display mode never shows the delete button.
         helper.setVisible(R.id.iv_close, false);
         int i = 0;

@@ -65,7 +65,7 @@ public class PreviewItemFragment extends BaseTxFragment implements OnOutsidePhot
                 .load(TextUtils.isEmpty(mNineGrid.getPath()) ? mNineGrid.getUrl() : new File(mNineGrid.getPath()))
                 .override(ScreenUtils.getScreenWidth(getActivity()), ScreenUtils.getScreenHeight(getActivity()))
                 .skipMemoryCache(true)
-                .b(R.drawable.def_net_error)
+                .error(R.drawable.def_net_error)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(new SimpleTarget<GlideDrawable>() {
 

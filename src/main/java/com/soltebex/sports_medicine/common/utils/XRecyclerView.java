@@ -46,15 +46,15 @@ public class XRecyclerView extends RecyclerView {
                     switch (newState) {
                         case SCROLL_STATE_IDLE:
                             // Loading resource when rolling is stopped
-                            Glide.b(getContext()).c();
+                            Glide.with(getContext()).resumeRequests();
                             break;
                         // Settling and dragging get the same call. Only the idle state gets a
                         // different one.
                         case SCROLL_STATE_SETTLING:
-                            Glide.b(getContext()).b();
+                            Glide.with(getContext()).pauseRequests();
                             break;
                         case SCROLL_STATE_DRAGGING:
-                            Glide.b(getContext()).b();
+                            Glide.with(getContext()).pauseRequests();
                             break;
                     }
                 }

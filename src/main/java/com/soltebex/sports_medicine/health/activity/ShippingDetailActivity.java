@@ -126,7 +126,7 @@ public class ShippingDetailActivity extends BaseMvpTitleActivity implements WebC
     public void initData() {
         // The loading_circle resource is loaded into the overlay image; the presenter then
         // delivers the URL to showUrl.
-        Glide.with(this).load(R.mipmap.loading_circle).k().into(imageView);
+        Glide.with(this).load(R.mipmap.loading_circle).asGif().into(imageView);
         ((WebPresenter) presenter).loadUrl();
     }
 

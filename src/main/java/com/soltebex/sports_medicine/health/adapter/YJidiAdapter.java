@@ -36,7 +36,7 @@ public class YJidiAdapter extends BaseAdapter {
             int width = DensityUtils.dp2px(iv.getContext(), 55.0F);
             Glide.with(iv.getContext())
                 .load(img.get(0).getSrc())
-                .b(R.mipmap.news_default)
+                .error(R.mipmap.news_default)
                 .override(width, width)
                 .into(iv);
         }

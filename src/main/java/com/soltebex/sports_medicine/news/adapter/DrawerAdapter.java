@@ -42,28 +42,28 @@ public class DrawerAdapter extends BaseAdapter {
         tvName.setText(category.getName());
         // Only these four names set an icon; any other name leaves markNav as it was.
         if (category.getName().equals("防护")) {
-            Glide.b(mContext)
-                    .a(Integer.valueOf(R.mipmap.sport_fh))
-                    .b(R.mipmap.news_default)
-                    .a(markNav);
+            Glide.with(mContext)
+                    .load(Integer.valueOf(R.mipmap.sport_fh))
+                    .error(R.mipmap.news_default)
+                    .into(markNav);
         }
         if (category.getName().equals("营养")) {
-            Glide.b(mContext)
-                    .a(Integer.valueOf(R.mipmap.sport_yy))
-                    .b(R.mipmap.news_default)
-                    .a(markNav);
+            Glide.with(mContext)
+                    .load(Integer.valueOf(R.mipmap.sport_yy))
+                    .error(R.mipmap.news_default)
+                    .into(markNav);
         }
         if (category.getName().equals("诊病")) {
-            Glide.b(mContext)
-                    .a(Integer.valueOf(R.mipmap.sport_zb))
-                    .b(R.mipmap.news_default)
-                    .a(markNav);
+            Glide.with(mContext)
+                    .load(Integer.valueOf(R.mipmap.sport_zb))
+                    .error(R.mipmap.news_default)
+                    .into(markNav);
         }
         if (category.getName().equals("康复")) {
-            Glide.b(mContext)
-                    .a(Integer.valueOf(R.mipmap.sport_ff))
-                    .b(R.mipmap.news_default)
-                    .a(markNav);
+            Glide.with(mContext)
+                    .load(Integer.valueOf(R.mipmap.sport_ff))
+                    .error(R.mipmap.news_default)
+                    .into(markNav);
         }
     }
 

@@ -33,11 +33,11 @@ public class NewsAdapter2 extends BaseAdapter {
         if (images == null || images.isEmpty()) {
             imageView.setImageResource(R.mipmap.news_default);
         } else {
-            Glide.b(imageView.getContext())
-                    .a(images.get(0).getSrc())
-                    .a(90, 70)
-                    .b(R.mipmap.news_default)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(images.get(0).getSrc())
+                    .override(90, 70)
+                    .error(R.mipmap.news_default)
+                    .into(imageView);
         }
         // Concatenating with "" makes the like count a CharSequence; a bare int would pick the
         // string-resource overload. Both ll_parent and ll_love clicks go to the item child click

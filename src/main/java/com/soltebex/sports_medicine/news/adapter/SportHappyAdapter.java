@@ -27,11 +27,11 @@ public class SportHappyAdapter extends BaseAdapter {
      */
     protected void bindNews(BaseViewHolder holder, News item) {
         ImageView imageView = holder.getView(R.id.iv_image);
-        Glide.b(imageView.getContext())
-                .a(item.getNews_thumbnail())
-                .a(90, 70)
-                .b(R.mipmap.news_default)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(item.getNews_thumbnail())
+                .override(90, 70)
+                .error(R.mipmap.news_default)
+                .into(imageView);
         holder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_browse, item.getTime().split(" ")[0]);
         holder.addOnClickListener(R.id.ll_parent);

@@ -45,10 +45,10 @@ public class NewsViewHolder extends b<News> {
             Logger.d("解析轮播:" + JsonUtils.toJson(data));
             playIcon.setVisibility(View.VISIBLE);
             if (data != null && data.getJson() != null) {
-                Glide.b(coverImage.getContext())
-                        .a(data.getJson().getThumb())
-                        .b(R.mipmap.banner1)
-                        .a(coverImage);
+                Glide.with(coverImage.getContext())
+                        .load(data.getJson().getThumb())
+                        .error(R.mipmap.banner1)
+                        .into(coverImage);
             }
         } else {//如果是列表
             //1.id==0
