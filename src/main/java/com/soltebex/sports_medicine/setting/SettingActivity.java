@@ -88,11 +88,11 @@ public class SettingActivity extends BaseTxTitleActivity {
      */
     private void showLogoutDialog() {
         if (logoutDialog == null) {
-            logoutDialog = new MaterialDialog.a(this).a(R.string.common_logout_confirm)
-                    .b(R.string.common_confirm).c(R.string.common_cancel)
-                    .a((dialog, which) -> onLogoutConfirmed(dialog, which))
-                    .b((dialog, which) -> dismissDialog(dialog, which))
-                    .b();
+            logoutDialog = new MaterialDialog.Builder(this).content(R.string.common_logout_confirm)
+                    .positiveText(R.string.common_confirm).negativeText(R.string.common_cancel)
+                    .onPositive((dialog, which) -> onLogoutConfirmed(dialog, which))
+                    .onNegative((dialog, which) -> dismissDialog(dialog, which))
+                    .build();
         }
         logoutDialog.show();
     }

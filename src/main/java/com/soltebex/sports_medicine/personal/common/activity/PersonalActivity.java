@@ -218,9 +218,9 @@ public class PersonalActivity extends BaseTxTitleActivity {
         Account account = AccountStore.findAccount(LoginPresenter.platformType(platformName));
 
         if (account != null) {
-            new MaterialDialog.Builder(this).b("确定要解除绑定吗").c("确定").d("取消")
-                    .a((dialog, action) -> onUnbindConfirmed(platformName, dialog, action))
-                    .c();
+            new MaterialDialog.Builder(this).content("确定要解除绑定吗").positiveText("确定").negativeText("取消")
+                    .onPositive((dialog, action) -> onUnbindConfirmed(platformName, dialog, action))
+                    .show();
         } else {
             new SocialAuthHelper().authorize(this, platformName,
                     platform -> onAuthorized(platform));
