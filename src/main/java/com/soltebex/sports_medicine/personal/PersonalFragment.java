@@ -63,11 +63,11 @@ public class PersonalFragment extends BaseLazyFragment {
             if (user.getRole() == 200) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 ExpertPersonalFragment fragment = new ExpertPersonalFragment();
-                fragmentManager.a().b(R.id.fl_content, fragment).d();
+                fragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commitAllowingStateLoss();
             } else if (user.getRole() == 100) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 NormalPersonalFragment fragment = new NormalPersonalFragment();
-                fragmentManager.a().b(R.id.fl_content, fragment).d();
+                fragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commitAllowingStateLoss();
             }
         }
     }

@@ -91,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e(1);
+        supportRequestWindowFeature(1);
         // Without a toolbar the content is laid out under the status bar, and the padding set
         // further down pushes it back out.
         if (!isToolbarEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -2,7 +2,7 @@ package com.soltebex.sports_medicine.common.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.f;
+import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class BaseFragmentPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
     private String[] titles;
 
-    public BaseFragmentPagerAdapter(f fm, List<Fragment> fragments, String[] titles) {
+    public BaseFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -48,8 +48,8 @@ public class SearchEventActivity extends BaseTxActivity {
         // fragment added here.
         EventListSearchFragment fragment = EventListSearchFragment.newInstance(-1, true);
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.container, fragment)
-                .c();
+                .add(R.id.container, fragment)
+                .commit();
         et.setOnEditorActionListener((v, actionId, event) -> {
             // A search runs only on the keyboard's search action and only when the text is
             // non-empty.

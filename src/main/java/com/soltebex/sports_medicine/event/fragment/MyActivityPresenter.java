@@ -152,10 +152,10 @@ public class MyActivityPresenter extends PagePresenter<MyActivity, MyActivityCon
         reasonInput = new EditText(mActivity);
         reasonInput.setHint("不得超过50个字");
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-        builder.a("解散理由");
+        builder.setTitle("解散理由");
         builder.setView(reasonInput,20,20,20,20);
-        builder.b("取消",null);
-        builder.a("确定",listener);
-        builder.c();
+        builder.setNegativeButton("取消",null);
+        builder.setPositiveButton("确定",listener);
+        builder.show();
     }
 }

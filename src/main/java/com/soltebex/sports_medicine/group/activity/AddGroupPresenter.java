@@ -51,8 +51,8 @@ public class AddGroupPresenter extends BasePresenter<AddGroupContract.AddGroupVi
         }
         Fragment stepFragment = fragments.get(step);
         Fragment lastFragment = fragments.get(lastStep);
-        ((AddGroupActivity) mActivity).getSupportFragmentManager().a().a(stepFragment)
-                .c(lastFragment).c();
+        ((AddGroupActivity) mActivity).getSupportFragmentManager().beginTransaction().remove(stepFragment)
+                .show(lastFragment).commit();
         // The page being left is dropped from the list. When the user returns, goNext adds a fresh
         // instance built from the current params.
         fragments = fragments.subList(0,step);
@@ -122,13 +122,13 @@ public class AddGroupPresenter extends BasePresenter<AddGroupContract.AddGroupVi
             step ++;
             Fragment stepFragment = fragments.get(step);
             Fragment lastFragment = fragments.get(lastStep);
-            FragmentTransaction transaction = ((AddGroupActivity) mActivity).getSupportFragmentManager().a();
+            FragmentTransaction transaction = ((AddGroupActivity) mActivity).getSupportFragmentManager().beginTransaction();
             // A fragment is placed in the container only once. Revisiting a page that is still in
             // the list reuses it.
             if(!stepFragment.isAdded()){
-                transaction.a(R.id.container, stepFragment);
+                transaction.add(R.id.container, stepFragment);
             }
-            transaction.b(lastFragment).c(stepFragment).c();
+            transaction.hide(lastFragment).show(stepFragment).commit();
         }
     }
 

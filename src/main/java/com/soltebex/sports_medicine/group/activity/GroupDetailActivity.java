@@ -80,8 +80,8 @@ public class GroupDetailActivity extends BaseMvpActivity<CFQuestionnairePresente
         StatusBarUtil.setStatusBarColor(this, Color.parseColor("#333333"));
         title.setLeftIconClick(v -> finish());
         title.setRightTextClick(v -> presenter.applyToJoin());
-        getSupportFragmentManager().beginTransaction().a(R.id.container,
-                TopicListFragment.newInstance(-1, presenter.getGroupId(), false)).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.container,
+                TopicListFragment.newInstance(-1, presenter.getGroupId(), false)).commit();
         // The loading layout is bound to the scroll view first, so showLoading covers that content
         // until showGroup or showMessage.
         loading.setBindView(sv);

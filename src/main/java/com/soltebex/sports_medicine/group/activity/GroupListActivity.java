@@ -44,9 +44,9 @@ public class GroupListActivity extends BaseTxTitleActivity {
 
         // Built with false here. SearchGroupActivity builds the same fragment with true.
         GroupListFragment fragment = GroupListFragment.newInstance(false);
-        getSupportFragmentManager().a()
-                .a(R.id.container, fragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, fragment)
+                .commit();
     }
 
 }

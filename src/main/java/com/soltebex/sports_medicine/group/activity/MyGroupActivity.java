@@ -89,7 +89,7 @@ public class MyGroupActivity extends BaseMvpTitleActivity implements GroupListVi
 
         // Each scroll change passes the vertical offset to StickTopScrollListener, with tv as the
         // sticky header and tv1 and tv2 as the section titles.
-        sv.setOnScrollChangeListener((NestedScrollView.b) this::onScrollChanged);
+        sv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
         // loading covers sv, and a retry reloads both lists.
         loading.setBindView(sv);
         loading.setOnRetryClickListener(v -> loadGroups());

@@ -46,9 +46,9 @@ public class SearchGroupActivity extends BaseTxActivity {
     @Override
     public void initView() {
         GroupListFragment fragment = GroupListFragment.newInstance(true);
-        getSupportFragmentManager().a()
-                .a(R.id.container, fragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, fragment)
+                .commit();
 
         // The lambda captures this fragment, so searches always go to the instance added above.
         et.setOnEditorActionListener((v, actionId, event) -> onEditorAction(fragment, v, actionId, event));

@@ -38,9 +38,9 @@ public class TopicActivity extends BaseTxTitleActivity {
     public void initView() {
         // The key and the -1 default must match what start() writes.
         int coterieId = getIntent().getIntExtra("key_1", -1);
-        getSupportFragmentManager().a()
-                .a(R.id.container, TopicListFragment.newInstance(-1, coterieId, true))
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, TopicListFragment.newInstance(-1, coterieId, true))
+                .commit();
     }
 
 }

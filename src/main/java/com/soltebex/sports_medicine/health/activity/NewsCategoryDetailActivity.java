@@ -86,7 +86,7 @@ public class NewsCategoryDetailActivity extends BaseMvpTitleActivity implements 
         tl.setupWithViewPager(vp);
         // Picks the last tab when isCloudKnowledgeFirstLoad is true, otherwise the first. titles
         // must be non-empty, or getTabAt returns null.
-        tl.getTabAt(((NewsCategoryPresenter) presenter).isCloudKnowledgeFirstLoad() ? titles.length - 1 : 0).e();
+        tl.getTabAt(((NewsCategoryPresenter) presenter).isCloudKnowledgeFirstLoad() ? titles.length - 1 : 0).select();
     }
 
     @Override

@@ -76,11 +76,11 @@ public class HealthFragment extends BaseMvpLazyFragment implements ExtraCategory
     @Override
     public void initView() {
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(getActivity(), drawerlayout, R.drawable.cates, R.string.drawer_open, R.string.drawer_close);
-        mDrawerToggle.a();
-        drawerlayout.a(mDrawerToggle);
-        drawerlayout.setDrawerListener(new DrawerLayout.c() {
+        mDrawerToggle.syncState();
+        drawerlayout.addDrawerListener(mDrawerToggle);
+        drawerlayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
@@ -95,7 +95,7 @@ public class HealthFragment extends BaseMvpLazyFragment implements ExtraCategory
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
@@ -146,7 +146,7 @@ public class HealthFragment extends BaseMvpLazyFragment implements ExtraCategory
         vp.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments, titles));
         // Keeps three pages on each side of the current one alive.
         vp.setOffscreenPageLimit(3);
-        vp.setOnPageChangeListener(new ViewPager.e() {
+        vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -250,14 +250,14 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 // The confirm button passes the typed text to the editor. Cancel only dismisses,
                 // and tapping outside also closes the dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a("请输入超链接");
+                builder.setTitle("请输入超链接");
                 EditText et = new EditText(this);
-                builder.b(et);
+                builder.setView(et);
 
-                builder.a("确认", (dialog, which) -> mEditor.b(et.getText().toString(), "wasabeef"));
-                builder.b("取消", EditArticleActivity::dismissDialog);
-                builder.a(true);
-                AlertDialog dialog = builder.b();
+                builder.setPositiveButton("确认", (dialog, which) -> mEditor.b(et.getText().toString(), "wasabeef"));
+                builder.setNegativeButton("取消", EditArticleActivity::dismissDialog);
+                builder.setCancelable(true);
+                AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
 

@@ -208,10 +208,10 @@ public class NormalPersonalFragment extends BaseTxFragment {
                     User user = SessionManager.getInstance().getUserAs(User.class);
                     if (TextUtils.isEmpty(user.getRealName()) || (TextUtils.isEmpty(user.getIdCard()))) {
                         new AlertDialog.Builder(getContext())
-                                .b("您还未填写就诊人信息，是否去完善信息？")
-                                .a("是", (dialog, which) -> onCompleteInfoConfirm(dialog, which))
-                                .b("否", null)
-                                .c();
+                                .setMessage("您还未填写就诊人信息，是否去完善信息？")
+                                .setPositiveButton("是", (dialog, which) -> onCompleteInfoConfirm(dialog, which))
+                                .setNegativeButton("否", null)
+                                .show();
                         // Return instead of break so the appointment list does not open behind the
                         // dialog.
                         return;
