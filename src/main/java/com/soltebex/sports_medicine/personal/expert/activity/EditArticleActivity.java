@@ -403,7 +403,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
 
     private void pickImages() {
 
-        Album.b(this).a().a(4).b(maxImageCount).a(true).a(aLong -> isUnderSizeLimit(aLong)).b(false).a(albumFiles -> this.onImagesSelected(albumFiles)).b(s -> noOp(s)).a();
+        Album.image(this).multipleChoice().columnCount(4).selectCount(maxImageCount).camera(true).filterSize(aLong -> isUnderSizeLimit(aLong)).afterFilterVisibility(false).onResult(albumFiles -> this.onImagesSelected(albumFiles)).onCancel(s -> noOp(s)).start();
     }
 
     private static void noOp(String s) {
@@ -434,8 +434,8 @@ public class EditArticleActivity extends BaseTxTitleActivity {
         if (null != albumFiles) {
             if (albumFiles.size() > 0) {
                 for (int i = 0; i < albumFiles.size(); i++) {
-                    imagePaths.add(albumFiles.get(i).a());
-                    mEditor.a("file://" + albumFiles.get(i).a(), "dachshund");
+                    imagePaths.add(albumFiles.get(i).getPath());
+                    mEditor.a("file://" + albumFiles.get(i).getPath(), "dachshund");
                 }
             } else {
                 ToastUtils.show("未获取到图片");
