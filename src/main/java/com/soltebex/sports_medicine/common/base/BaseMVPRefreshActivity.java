@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.adapter.BaseAdapter;
 import com.soltebex.sports_medicine.common.mvp.page.IPagePresenter;
@@ -44,9 +44,9 @@ public abstract class BaseMVPRefreshActivity<T, P extends IPagePresenter<T>> ext
         loadingLayout.showGone();
         // The casts choose which overload gets each lambda. Refresh and load more both forward
         // straight to the presenter.
-        refreshLayout.a((c) layout -> onRefresh(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a) layout -> onLoadMore(layout));
-        if (isAutoRefresh()) refreshLayout.i();
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) layout -> onLoadMore(layout));
+        if (isAutoRefresh()) refreshLayout.autoRefresh();
         super.afterBind();
     }
 
@@ -54,11 +54,11 @@ public abstract class BaseMVPRefreshActivity<T, P extends IPagePresenter<T>> ext
         ((IPagePresenter)presenter).setOnItemChildClickListener(adapter, view, position);
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         ((IPagePresenter)presenter).refreshList();
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         ((IPagePresenter)presenter).loadMoreList();
     }
 
@@ -89,22 +89,22 @@ public abstract class BaseMVPRefreshActivity<T, P extends IPagePresenter<T>> ext
     @Override
     public void loadMoreError(TxException e) {
         // Makes the same call as finishLoadmore and leaves the rows already shown in place.
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
     public void loadMoreEnable(boolean enable) {
-        refreshLayout.a(enable);
+        refreshLayout.setEnableLoadmore(enable);
     }
 
     @Override
     public void finishRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void finishLoadmore() {
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.mvp.page.IPagePresenter;
 import com.soltebex.sports_medicine.common.mvp.page.IPageView;
@@ -40,9 +40,9 @@ public abstract class BaseMVPRefreshTitleActivity<T, P extends IPagePresenter<T>
         loadingLayout.setBindView(bindView());
         // Hidden until the first result selects success, empty or error.
         loadingLayout.showGone();
-        refreshLayout.a((c) layout -> onRefresh(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a) layout -> onLoadMore(layout));
-        if (isAutoRefresh()) refreshLayout.i();
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) layout -> onLoadMore(layout));
+        if (isAutoRefresh()) refreshLayout.autoRefresh();
         super.afterBind();
     }
 
@@ -50,11 +50,11 @@ public abstract class BaseMVPRefreshTitleActivity<T, P extends IPagePresenter<T>
         ((IPagePresenter)presenter).setOnItemChildClickListener(adapter, view, position);
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         ((IPagePresenter)presenter).refreshList();
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         ((IPagePresenter)presenter).loadMoreList();
     }
 
@@ -85,22 +85,22 @@ public abstract class BaseMVPRefreshTitleActivity<T, P extends IPagePresenter<T>
     public void loadMoreError(TxException e) {
         // A load-more failure only ends the loading indicator. The list and loading state stay as
         // they are.
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
     public void loadMoreEnable(boolean enable) {
-        refreshLayout.a(enable);
+        refreshLayout.setEnableLoadmore(enable);
     }
 
     @Override
     public void finishRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void finishLoadmore() {
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
 }

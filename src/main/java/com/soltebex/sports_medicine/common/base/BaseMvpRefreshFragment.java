@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.adapter.BaseAdapter;
 import com.soltebex.sports_medicine.common.mvp.page.IPagePresenter;
@@ -42,10 +42,10 @@ public abstract class BaseMvpRefreshFragment<T, P extends IPagePresenter<T>> ext
         adapter.setEnableLoadMore(false);
         loadingLayout.setBindView(bindView());
         loadingLayout.showGone();
-        refreshLayout.a((c) layout -> onRefresh(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) layout -> onLoadMore(layout));
         // initAdapter must have set adapter above, since it is used before this point.
-        if (isAutoRefresh()) refreshLayout.i(); //自动加载
+        if (isAutoRefresh()) refreshLayout.autoRefresh(); //自动加载
         super.afterBind();
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseMvpRefreshFragment<T, P extends IPagePresenter<T>> ext
         ((IPagePresenter) presenter).setOnItemChildClickListener(adapter, view, position);
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         // postDelayed runs doRefresh on the UI thread 500 ms after the refresh fires.
         refreshLayout.postDelayed(() -> doRefresh(), 500);
     }
@@ -62,7 +62,7 @@ public abstract class BaseMvpRefreshFragment<T, P extends IPagePresenter<T>> ext
         ((IPagePresenter)presenter).refreshList();
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // Load more waits the same 500 ms before asking the presenter.
         refreshLayout.postDelayed(() -> doLoadMore(), 500);
     }
@@ -96,22 +96,22 @@ public abstract class BaseMvpRefreshFragment<T, P extends IPagePresenter<T>> ext
     @Override
     public void loadMoreError(TxException e) {
         // Makes the same call as finishLoadmore, and the rows already shown are kept.
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
     public void loadMoreEnable(boolean enable) {
-        refreshLayout.a(enable);
+        refreshLayout.setEnableLoadmore(enable);
     }
 
     @Override
     public void finishRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void finishLoadmore() {
-        refreshLayout.h();
+        refreshLayout.finishLoadmore();
     }
 
     /**

@@ -75,7 +75,7 @@ public class SearchEventMemberActivity extends BaseMVPRefreshActivity<GroupMembe
 
     @Override
     public void initView() {
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         et.setOnEditorActionListener((v, actionId, event) -> {
             // setKeyword decides whether the text is accepted; the list refreshes only when it
             // returns true.

@@ -74,8 +74,8 @@ public class EventFragment extends BaseMvpLazyFragment implements VenuesContract
         RecyclerUtils.setHorizontalLayout(getActivity(), rv, venuesAdapter);
         // Pulling to refresh goes to the presenter's refresh(). The listener is attached before
         // i() is called on the layout.
-        srl.a((com.scwang.smartrefresh.layout.c.c) layout -> onRefresh(layout));
-        srl.i();
+        srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
+        srl.autoRefresh();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -84,7 +84,7 @@ public class EventFragment extends BaseMvpLazyFragment implements VenuesContract
         VenuesDetailActivity.start(getActivity(), ((Venues) venuesAdapter.getItem(position)).getId());
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((VenuesHomePresenter) presenter).refresh();
     }
 
@@ -118,7 +118,7 @@ public class EventFragment extends BaseMvpLazyFragment implements VenuesContract
 
     @Override
     public void hideLoading() {
-        srl.g();
+        srl.finishRefresh();
     }
 
     @OnClick({R.id.ll_search, R.id.iv_add, R.id.ctl_title})

@@ -55,7 +55,7 @@ public class EventListFragment extends BaseMvpRefreshFragment<Event, EventListPr
         // Only when showAll is false does the fragment load at once. It calls b(false), requests
         // the list and shows loading. When showAll is true nothing is requested here.
         if (!((EventListPresenter) presenter).getShowAll()) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
             ((EventListPresenter) presenter).refreshList();
             loadingLayout.showLoading();
         }

@@ -54,7 +54,7 @@ public class EventListSearchFragment extends BaseMvpRefreshFragment<Event, Event
         // With showAll false the list is requested immediately and loading is shown. Otherwise the
         // fragment waits for a keyword.
         if (!((EventSearchPresenter) presenter).getShowAll()) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
             ((EventSearchPresenter) presenter).refreshList();
             loadingLayout.showLoading();
         }

@@ -52,7 +52,7 @@ public class MyActivityFragment extends BaseMvpRefreshFragment<MyActivity, MyAct
 
     @Override
     public void initView() {
-        header.b(Color.WHITE);
+        header.setAccentColor(Color.WHITE);
         // The refresh layout, loading layout and list are all made transparent, so the background
         // behind the fragment shows through.
         refreshLayout.setBackgroundColor(Color.TRANSPARENT);

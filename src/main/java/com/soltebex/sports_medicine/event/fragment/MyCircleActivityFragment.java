@@ -68,7 +68,7 @@ public class MyCircleActivityFragment extends BaseMvpRefreshFragment<CurrentCirc
      */
     @Override
     public void initView() {
-        header.b(Color.WHITE);
+        header.setAccentColor(Color.WHITE);
         refreshLayout.setBackgroundColor(Color.TRANSPARENT);
         loading.setBackgroundColor(Color.TRANSPARENT);
         rv.setBackgroundColor(Color.TRANSPARENT);

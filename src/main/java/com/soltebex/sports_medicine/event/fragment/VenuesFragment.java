@@ -65,7 +65,7 @@ public class VenuesFragment extends BaseMvpRefreshFragment<Venues, VenuesListPre
      */
     @Override
     public void initView() {
-        header.b(Color.WHITE);
+        header.setAccentColor(Color.WHITE);
         refreshLayout.setBackgroundColor(Color.TRANSPARENT);
         loading.setBackgroundColor(Color.TRANSPARENT);
         rv.setBackgroundColor(Color.TRANSPARENT);

@@ -135,7 +135,7 @@ public class ExpertFragment extends BaseLazyFragment implements BaseQuickAdapter
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }
                 }));
     }

@@ -70,7 +70,7 @@ public class SearchMemberActivity extends BaseMVPRefreshActivity<GroupMember, Gr
 
     @Override
     public void initView() {
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
 
         et.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
     }

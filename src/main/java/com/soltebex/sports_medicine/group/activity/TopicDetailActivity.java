@@ -134,8 +134,8 @@ public class TopicDetailActivity extends BaseMvpTitleActivity implements
         // This must stay enabled, or the two @Subscribe handlers below never receive events.
         setEventBusEnabled();
         selectTab(true);
-        srl.a(false);
-        srl.a((com.scwang.smartrefresh.layout.c.c) this::onRefresh);
+        srl.setEnableLoadmore(false);
+        srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         loading.setBindView(llParent);
         llParent.setNestedScrollingEnabled(false);
         llParent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
@@ -191,7 +191,7 @@ public class TopicDetailActivity extends BaseMvpTitleActivity implements
 
     @Override
     public void hideLoading() {
-        srl.g();
+        srl.finishRefresh();
     }
 
     @OnClick({ R.id.ll_comment, R.id.ll_like, R.id.tab_comment, R.id.tab_like })
@@ -252,6 +252,6 @@ public class TopicDetailActivity extends BaseMvpTitleActivity implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void love(GroupNameHolder groupName) {
-        srl.i();
+        srl.autoRefresh();
     }
 }

@@ -96,16 +96,16 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
         adapter.setOnItemChildClickListener((baseAdapter, v, i) -> onItemChildClick(baseAdapter, v, i));
         RecyclerUtils.setHorizontalLayout(getActivity(), rv, adapter);
         srl.c(0f);
-        srl.a(false);
-        srl.a((com.scwang.smartrefresh.layout.c.c) refreshLayout -> onRefresh(refreshLayout));
-        srl.i();
+        srl.setEnableLoadmore(false);
+        srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        srl.autoRefresh();
     }
 
     private void onItemChildClick(BaseQuickAdapter baseAdapter, View v, int i) {
         ((GroupListPresenter) presenter).onItemChildClick(baseAdapter, v, i);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((GroupListPresenter) presenter).refresh();
     }
 
@@ -145,7 +145,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
 
     @Override
     public void stopRefresh() {
-        srl.g();
+        srl.finishRefresh();
     }
 
     /**
@@ -155,7 +155,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     public void loginEvent(LoginEvent event) {
         // srl is null once the views are unbound, so a login arriving after that is ignored.
         if (srl != null) {
-            srl.f(500);
+            srl.autoRefresh(500);
         }
     }
 }

@@ -71,7 +71,7 @@ public class GroupListFragment extends BaseMvpRefreshFragment<Group, GroupListPr
     public void initView() {
         // Uses the same condition as isAutoRefresh, so the own-group list and the full list are
         // set up differently.
-        refreshLayout.b(!((GroupListPresenterImpl) presenter).isMyGroup());
+        refreshLayout.setEnableRefresh(!((GroupListPresenterImpl) presenter).isMyGroup());
         ((GroupListPresenterImpl) presenter).initFilters();
     }
 

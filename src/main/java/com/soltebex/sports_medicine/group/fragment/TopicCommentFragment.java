@@ -59,7 +59,7 @@ public class TopicCommentFragment extends BaseMvpRefreshFragment<Comment, Commen
     public void initView() {
         // Loading is shown and the first page requested here by hand, because isAutoRefresh
         // returns false.
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         loadMoreEnable(true);
         loadingLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.default_bg));
         loadingLayout.showLoading();

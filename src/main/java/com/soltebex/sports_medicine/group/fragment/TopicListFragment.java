@@ -74,7 +74,7 @@ public class TopicListFragment extends BaseMvpRefreshFragment<Topic, TopicListPr
         // The first load is started here only outside "my groups". Inside, isAutoRefresh returns
         // true instead.
         if (!((TopicListPresenterImpl) presenter).isFromMyGroups()) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
             ((TopicListPresenterImpl) presenter).refreshList();
             loadingLayout.showLoading();
         }

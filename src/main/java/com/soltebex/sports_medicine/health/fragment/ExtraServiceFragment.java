@@ -98,13 +98,13 @@ public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsLis
         // Two items per row.
         RecyclerUtils.setGrildLayout(getActivity(), 2, rv, adapter);
         //刷新
-        srl.a((com.scwang.smartrefresh.layout.c.c) this::onRefresh);
+        srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         //加载更多
-        srl.a((com.scwang.smartrefresh.layout.c.a) this::onLoadMore);
+        srl.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) this::onLoadMore);
         // isAutoRefresh always returns true, so this runs on every initView. Paging goes through
         // the refresh layout's load-more listener, and the adapter's own load-more stays off.
         if(isAutoRefresh()) {
-            srl.i();
+            srl.autoRefresh();
         }
         //加载更多
         adapter.setEnableLoadMore(false);
@@ -122,7 +122,7 @@ public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsLis
     /**
      * 下拉刷新
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Reloading starts 500 ms after the gesture. Refresh reloads from loadNews.
         srl.postDelayed(this::doRefresh, 500);
     }
@@ -137,7 +137,7 @@ public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsLis
     /**
      * 加载更多
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Same 500 ms delay, then the presenter fetches the next page.
         srl.postDelayed(this::doLoadMore, 500);
     }
@@ -172,17 +172,17 @@ public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsLis
 
     @Override
     public void finishRefresh() {
-        srl.g();
+        srl.finishRefresh();
     }
 
     @Override
     public void finishLoadMore() {
-        srl.h();
+        srl.finishLoadmore();
     }
 
     @Override
     public void setLoadMoreEnabled(boolean enable) {
-        srl.a(enable);
+        srl.setEnableLoadmore(enable);
     }
 
     @Override
@@ -195,6 +195,6 @@ public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsLis
     public void showLoadMoreError(TxException e) {
         // Same call as finishLoadMore. Unlike showError, the loading layout is left alone, so
         // items already loaded stay visible.
-        srl.h();
+        srl.finishLoadmore();
     }
 }

@@ -88,7 +88,7 @@ public class NewsCategoryMainFragment extends BaseMvpRefreshFragment<Category, A
 
     @Override
     public void showAllCategoryItems(List<AllcategoryListItem> beans) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         // Sorts the caller's list in place, ascending by sub-category id, before it is shown.
         Collections.sort(beans, (o1, o2) -> o1.getSubBeanX().getId() - o2.getSubBeanX().getId());

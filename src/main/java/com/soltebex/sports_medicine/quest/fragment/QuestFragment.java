@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.api.page.PageResponseCallback;
 import com.soltebex.sports_medicine.api.page.RefreshBean;
@@ -85,12 +85,12 @@ public class QuestFragment extends BaseLazyFragment implements BaseQuickAdapter.
         rv.setAdapter(adapter);
         loadingLayout.setBindView(rv);
         loadingLayout.showLoading();
-        // The cast gives the lambda its target type, which decides the overload of a that receives
-        // it.
-        refreshLayout.a((c) layout -> onRefresh(layout));
+        // The cast gives the lambda its target type, the listener that setOnRefreshListener
+        // receives.
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         // The reload starts 500 ms after the pull, not at once.
         refreshLayout.postDelayed(() -> reload(), 500);
     }
@@ -140,7 +140,7 @@ public class QuestFragment extends BaseLazyFragment implements BaseQuickAdapter.
                         // The view may already be unbound when the request finishes; unbind sets
                         // refreshLayout to null.
                         if (refreshLayout != null)
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                     }
                 }));
     }

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.api.page.PageResponseCallback;
 import com.soltebex.sports_medicine.api.page.RefreshBean;
@@ -60,13 +60,13 @@ public class PointListActivity extends BaseTxTitleActivity implements BaseQuickA
 
         loadingLayout.setBindView(rv);
         loadingLayout.showLoading();
-        refreshLayout.a((c) PointListActivity.this::delayRefresh);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) PointListActivity.this::delayRefresh);
     }
 
     /**
      * Waits 500 ms before reloading; the refresh layout argument is not used.
      */
-    private void delayRefresh(j refreshLayout) {
+    private void delayRefresh(RefreshLayout refreshLayout) {
         this.refreshLayout.postDelayed(this::reloadData, 500);
     }
 
@@ -105,7 +105,7 @@ public class PointListActivity extends BaseTxTitleActivity implements BaseQuickA
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         }));
     }

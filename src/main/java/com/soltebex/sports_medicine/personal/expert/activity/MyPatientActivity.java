@@ -105,7 +105,7 @@ public class MyPatientActivity extends BaseTxTitleActivity implements BaseQuickA
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         }));
     }

@@ -134,7 +134,7 @@ public class AnswerFragment extends BaseLazyFragment implements BaseQuickAdapter
             @Override
             public void onFinish() {
                 super.onFinish();
-                srl.g();
+                srl.finishRefresh();
             }
         }));
     }

@@ -134,7 +134,7 @@ public class ExpertPersonalFragment extends BaseTxFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                srl.g();
+                srl.finishRefresh();
             }
         }));
     }

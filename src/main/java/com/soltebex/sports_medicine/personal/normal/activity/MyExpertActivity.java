@@ -121,7 +121,7 @@ public class MyExpertActivity extends BaseTxTitleActivity implements BaseQuickAd
                 super.onFinish();
                 // onFinish is overridden only on the refresh path. The load-more callbacks leave
                 // it to the base callback.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         }));
 

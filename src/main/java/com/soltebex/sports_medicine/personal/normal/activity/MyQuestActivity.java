@@ -114,7 +114,7 @@ public class MyQuestActivity extends BaseTxTitleActivity implements BaseQuickAda
                 super.onFinish();
                 // onFinish is overridden only here. The load-more callbacks leave it to the base
                 // callback.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         }));
 

@@ -55,7 +55,7 @@ public class MyCFFragment extends BaseMvpRefreshFragment<MyCFHandleBean, CFHandl
 
     @Override
     public void initView() {
-        header.b(Color.GRAY);
+        header.setAccentColor(Color.GRAY);
         // Color 0 is fully transparent, so the parent background shows through the refresh layout,
         // the loading layout and the list.
         refreshLayout.setBackgroundColor(0);

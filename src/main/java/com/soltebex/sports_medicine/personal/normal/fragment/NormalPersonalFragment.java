@@ -75,9 +75,9 @@ public class NormalPersonalFragment extends BaseTxFragment {
     public void initView() {
         setEventBusEnabled();
         // 刷新框架设置
-        srl.i();
+        srl.autoRefresh();
         // Pull-to-refresh reloads the same server data that initData requests.
-        srl.a((com.scwang.smartrefresh.layout.c.c) refreshLayout -> {
+        srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
     }
@@ -145,13 +145,13 @@ public class NormalPersonalFragment extends BaseTxFragment {
                 // to open.
                 hasCreatedGroup = u.getBlackListMark() == 1;
 
-                srl.g();
+                srl.finishRefresh();
             }
 
             @Override
             public void onError(TxException e) {
                 // A failed load ends with the same call as a successful one.
-                srl.g();
+                srl.finishRefresh();
             }
 
             @Override
