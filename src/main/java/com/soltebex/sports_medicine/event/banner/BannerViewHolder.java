@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.c.b;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.health.model.Banner;
 import com.soltebex.txutils.ImageLoader;
@@ -12,7 +12,7 @@ import com.soltebex.txutils.ImageLoader;
 /**
  * Fills one banner page from a Banner item. The image field is found in initView.
  */
-public class BannerViewHolder extends b<Banner> {
+public class BannerViewHolder extends Holder<Banner> {
     private ImageView image;
 
     public BannerViewHolder(View itemView) {
@@ -25,7 +25,7 @@ public class BannerViewHolder extends b<Banner> {
     }
 
     @Override
-    public void a(Banner data) {
+    public void updateUI(Banner data) {
         // TextUtils.isEmpty is true for null as well as "". Either case shows the bundled default
         // image and skips any load.
         if (TextUtils.isEmpty(data.getUrl())) {

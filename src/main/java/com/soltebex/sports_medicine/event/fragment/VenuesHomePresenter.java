@@ -93,7 +93,7 @@ public class VenuesHomePresenter extends BasePresenter<VenuesContract.VenuesView
                 // Cleared and refilled in place because the banner holds this exact list.
                 banners.clear();
                 banners.addAll(result.getData());
-                banner.a();
+                banner.notifyDataSetChanged();
             }
 
             @Override

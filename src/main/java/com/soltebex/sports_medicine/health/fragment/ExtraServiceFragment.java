@@ -72,14 +72,14 @@ public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsLis
     public void onResume() {
         super.onResume();
         //开始轮播
-        banner.b();
+        banner.startTurning();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //停止轮播
-        banner.c();
+        banner.stopTurning();
     }
 
     @Override

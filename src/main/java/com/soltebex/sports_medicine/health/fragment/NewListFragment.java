@@ -94,14 +94,14 @@ public class NewListFragment extends BaseMvpRefreshFragment<News, NewsBannerList
     public void onResume() {
         super.onResume();
         //开始轮播
-        banner.b();
+        banner.startTurning();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //停止轮播
-        banner.c();
+        banner.stopTurning();
     }
 
 

@@ -74,20 +74,20 @@ public class NewsBannerListPresenter extends PagePresenter<News, NewsListContrac
         // null.
         this.banner = view;
         final NewsBannerListPresenter r= this;
-        banner.a(new com.bigkoo.convenientbanner.c.a() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public com.bigkoo.convenientbanner.c.b a(View view) {
+            public com.bigkoo.convenientbanner.holder.Holder createHolder(View view) {
                 return new NewsViewHolder(view,isVideoMode());
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.news_banner_item;
             }
         }, newsList)
-                .a(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
-                .a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
-                .a(position -> r.onBannerClick(position));
+                .setPageIndicator(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setOnItemClickListener(position -> r.onBannerClick(position));
     }
 
     private void onBannerClick(int position) {
@@ -131,7 +131,7 @@ public class NewsBannerListPresenter extends PagePresenter<News, NewsListContrac
         // Refilled in place, then the banner is told to update.
         this.newsList.clear();
         this.newsList.addAll(bannerNews);
-        banner.a();
+        banner.notifyDataSetChanged();
 
         mView.refreshList(listNews);
 

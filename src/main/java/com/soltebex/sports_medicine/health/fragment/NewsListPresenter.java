@@ -55,20 +55,20 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.NewsListVi
      */
     public void bindBanner(ConvenientBanner banner) {
         this.banner = banner;
-        banner.a(new com.bigkoo.convenientbanner.c.a() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                     @Override
-                    public com.bigkoo.convenientbanner.c.b a(View itemView) {
+                    public com.bigkoo.convenientbanner.holder.Holder createHolder(View itemView) {
                         return new NewsViewHolder(itemView, true);
                     }
 
                     @Override
-                    public int a() {
+                    public int getLayoutId() {
                         return R.layout.news_banner_item;
                     }
                 }, newsList)
-                .a(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
-                .a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
-                .a(position -> onBannerClick(position));
+                .setPageIndicator(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setOnItemClickListener(position -> onBannerClick(position));
     }
 
     private void onBannerClick(int position) {
@@ -119,7 +119,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.NewsListVi
                     } else {
                         int count = 3 - tmpNewsList.size();
                     }
-                    banner.a();
+                    banner.notifyDataSetChanged();
                     // Page 1 replaces the shown list instead of appending to it.
                     mView.showNews(tmpNewsList);
                 } else {

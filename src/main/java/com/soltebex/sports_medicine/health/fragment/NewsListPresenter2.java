@@ -73,22 +73,22 @@ public class NewsListPresenter2 extends PagePresenter<News, NewsPageContract.Vie
         // Kept for onRefreshList, which uses it directly, so initBanner must run before the first
         // refresh.
         this.banner = banner;
-        banner.a(new com.bigkoo.convenientbanner.c.a() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                     @Override
-                    public com.bigkoo.convenientbanner.c.b a(View view) {
+                    public com.bigkoo.convenientbanner.holder.Holder createHolder(View view) {
                         // isVideo is read each time a holder is built, so banner items follow the
                         // same video mode as the list.
                         return new NewsViewHolder(view, isVideo());
                     }
 
                     @Override
-                    public int a() {
+                    public int getLayoutId() {
                         return R.layout.news_banner_item;
                     }
                 }, bannerList)
-                .a(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
-                .a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
-                .a(this::onBannerItemClick);
+                .setPageIndicator(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setOnItemClickListener(this::onBannerItemClick);
     }
 
     private void onBannerItemClick(int position) {
@@ -152,7 +152,7 @@ public class NewsListPresenter2 extends PagePresenter<News, NewsPageContract.Vie
         // keeps holding the current items.
         bannerList.clear();
         bannerList.addAll(tempBannerList);
-        banner.a();
+        banner.notifyDataSetChanged();
         mView.refreshList(tempListViews);
         return false;
     }

@@ -55,14 +55,14 @@ public class NewsMainFragment extends BaseMvpRefreshFragment<News, NewsListPrese
     public void onResume() {
         super.onResume();
         //开始自动翻页
-        banner.b();
+        banner.startTurning();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //停止自动翻页
-        banner.c();
+        banner.stopTurning();
     }
 
     @Override

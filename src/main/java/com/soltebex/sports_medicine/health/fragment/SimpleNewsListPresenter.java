@@ -71,7 +71,7 @@ public class SimpleNewsListPresenter extends PagePresenter<News, NewsListContrac
         // Refilled in place, so the object passed in initBanner stays current.
         bannerList.clear();
         bannerList.addAll(tempBannerList);
-        banner.a();
+        banner.notifyDataSetChanged();
         mView.refreshList(tempListViews);
         return false;
     }
@@ -79,20 +79,20 @@ public class SimpleNewsListPresenter extends PagePresenter<News, NewsListContrac
     public void initBanner(ConvenientBanner banner) {
         // initBanner must run before onRefreshList, which uses this field.
         this.banner = banner;
-        banner.a(new com.bigkoo.convenientbanner.c.a() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                     @Override
-                    public com.bigkoo.convenientbanner.c.b a(View view) {
+                    public com.bigkoo.convenientbanner.holder.Holder createHolder(View view) {
                         return new NewsViewHolder(view, false);
                     }
 
                     @Override
-                    public int a() {
+                    public int getLayoutId() {
                         return R.layout.news_banner_item;
                     }
                 }, bannerList)
-                .a(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
-                .a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
-                .a(this::onBannerItemClick);
+                .setPageIndicator(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setOnItemClickListener(this::onBannerItemClick);
     }
 
     private void onBannerItemClick(int position) {

@@ -66,13 +66,13 @@ public class NewsFragment extends BaseMvpRefreshFragment<News, NewsFragmentPrese
     public void onResume() {
         super.onResume();
         // Paired with the banner call in onPause.
-        banner.b();
+        banner.startTurning();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopTurning();
 
     }
 

@@ -91,20 +91,20 @@ public class NewsFragmentPresenter extends PagePresenter<News, NewsFragmentContr
         // The banner keeps the items list, so onRefreshList refills that same list rather than
         // replacing it.
         this.banner
-                .a(new com.bigkoo.convenientbanner.c.a() {
+                .setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                     @Override
-                    public com.bigkoo.convenientbanner.c.b a(View itemView) {
+                    public com.bigkoo.convenientbanner.holder.Holder createHolder(View itemView) {
                         return new NewsViewHolder(itemView, isVideoType());
                     }
 
                     @Override
-                    public int a() {
+                    public int getLayoutId() {
                         return R.layout.news_banner_item;
                     }
                 }, items)
-                .a(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
-                .a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
-                .a(position -> presenter.openNewsAt(position));
+                .setPageIndicator(new int[]{R.mipmap.news_point_unselected, R.mipmap.news_point_selected})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
+                .setOnItemClickListener(position -> presenter.openNewsAt(position));
     }
 
     private void openNewsAt(int position) {
@@ -141,7 +141,7 @@ public class NewsFragmentPresenter extends PagePresenter<News, NewsFragmentContr
         // subList is a view of data; addAll copies it into items before the banner is updated.
         items.clear();
         items.addAll(summary);
-        banner.a();
+        banner.notifyDataSetChanged();
         mView.refreshList(other);
         return false;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.c.b;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.news.model.News;
@@ -18,7 +18,7 @@ import com.soltebex.txutils.util.JsonUtils;
  * Binds one News to a cover, a title and a play icon. isBanner is fixed at construction and picks
  * banner or list handling.
  */
-public class NewsViewHolder extends b<News> {
+public class NewsViewHolder extends Holder<News> {
     private ImageView coverImage;
     private TextView titleView;
     private ImageView playIcon;
@@ -37,7 +37,7 @@ public class NewsViewHolder extends b<News> {
     }
 
     @Override
-    public void a(News data) {
+    public void updateUI(News data) {
         titleView.setText(data.getTitle());
         // A banner always shows the play icon and takes its cover only from the json thumb, with
         // banner1 as the placeholder.
