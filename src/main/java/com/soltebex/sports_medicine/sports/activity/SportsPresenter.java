@@ -120,24 +120,24 @@ public class SportsPresenter extends BasePresenter<SportsContract.SportsView> im
         lineChart.setMarkerView(new StepMarkerView(mActivity, R.layout.sports_chart_marker_view));
         //配置左Y轴
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.a(0f);
+        leftYAxis.setAxisMinValue(0f);
         leftYAxis.c(true);
-        leftYAxis.c(Color.WHITE);
+        leftYAxis.setTextColor(Color.WHITE);
         leftYAxis.c(20f);
         //配置右Y轴
         YAxis rightYAxis = lineChart.getAxisRight();
-        rightYAxis.b(false);
+        rightYAxis.setEnabled(false);
 
         //配置X轴
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.c(Color.WHITE);
-        xAxis.b(12f);
-        xAxis.a(false);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(5, true);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setTextSize(12f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelCount(5, true);
 
         Legend legend = lineChart.getLegend();
-        legend.b(false);
+        legend.setEnabled(false);
         refreshChartData(lineChart);
     }
 
@@ -157,20 +157,20 @@ public class SportsPresenter extends BasePresenter<SportsContract.SportsView> im
             entries.add(new Entry(date, dailySteps.containsKey(date)
                     ? dailySteps.get(date) : 0));
         }
-        if (lineChart.getData() != null && lineChart.getData().e() > 0) {
-            ((LineDataSet) lineChart.getData().a(0)).a(entries);
-            lineChart.getData().c();
-            lineChart.h();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(entries);
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             LineDataSet dataSet = new LineDataSet(entries, "");
-            dataSet.b(Color.rgb(174, 124, 243));
-            dataSet.b(false);
-            dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSet.c(true);
-            dataSet.a(false);
+            dataSet.setColor(Color.rgb(174, 124, 243));
+            dataSet.setDrawValues(false);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setDrawFilled(true);
+            dataSet.setDrawCircles(false);
             LineData lineData = new LineData(dataSet);
             lineChart.setData(lineData);
-            lineChart.h();
+            lineChart.notifyDataSetChanged();
         }
     }
 

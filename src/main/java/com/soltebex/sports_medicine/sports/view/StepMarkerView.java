@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.d.d;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.g.i;
+import com.github.mikephil.charting.utils.Utils;
 import com.soltebex.sports_medicine.R;
 
 /**
@@ -25,24 +25,24 @@ public class StepMarkerView extends MarkerView {
     }
 
     @Override
-    public void a(Entry e, d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // CandleEntry is tested first; otherwise every entry would take the generic branch.
         if (e instanceof CandleEntry) {
             CandleEntry ce = (CandleEntry) e;
-            contentView.setText("" + i.a(ce.a(), 0, true));
+            contentView.setText("" + Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
-            contentView.setText("" + i.a(e.b(), 0, true));
+            contentView.setText("" + Utils.formatNumber(e.getY(), 0, true));
         }
     }
 
     @Override
-    public int a(float xpos) {
+    public int getXOffset(float xpos) {
         // This returns minus half the width, so a 120 px marker gives -60.
         return -(getWidth() / 2);
     }
 
     @Override
-    public int b(float ypos) {
+    public int getYOffset(float ypos) {
         // This returns minus the full height.
         return -getHeight();
     }
