@@ -23,8 +23,8 @@ import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.txutils.util.JsonUtils;
 import com.today.step.lib.TodayStepData;
 import com.today.step.lib.TodayStepService;
-import com.today.step.lib.b;
-import com.today.step.lib.m;
+import com.today.step.lib.ISportStepInterface;
+import com.today.step.lib.TodayStepManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +46,7 @@ public class StepUploader {
      */
     private final long delayMillis = 500;
     private int stepCount;
-    protected b service;
+    protected ISportStepInterface service;
     private StepHandler handler;
     private Activity activity;
     private CallWrapper uploadCall;
@@ -70,7 +70,7 @@ public class StepUploader {
         // The handler must exist before binding, because refreshStepCount posts to it from
         // onServiceConnected.
         handler = new StepHandler(this);
-        m.a(activity.getApplication());
+        TodayStepManager.init(activity.getApplication());
         serviceIntent = new Intent(activity, TodayStepService.class);
         // A started service keeps running after its clients unbind until stopService is called,
         // and stop() is what calls it.
@@ -80,7 +80,7 @@ public class StepUploader {
             public void onServiceConnected(ComponentName name, IBinder service) {
                 // Stored before the first refresh because every later tick of StepHandler reads
                 // this field.
-                StepUploader.this.service = b.a.a(service);
+                StepUploader.this.service = ISportStepInterface.Stub.asInterface(service);
                 StepUploader.this.refreshStepCount(StepUploader.this.service);
                 uploadStepsAsync(StepUploader.this.service);
             }
@@ -93,16 +93,16 @@ public class StepUploader {
     }
 
 
-    private void uploadStepsAsync(b service) {
+    private void uploadStepsAsync(ISportStepInterface service) {
         new Thread(() -> uploadDailySteps(service)).run();
     }
 
-    private void uploadDailySteps(b service) {
+    private void uploadDailySteps(ISportStepInterface service) {
         try {
             Calendar calendar = Calendar.getInstance();
             //只传递前一个月至今的步数
             List<TodayStepData> todayStepDataList =
-                    service.a(DateUtils.addAndFormat(calendar, Calendar.MONTH, -1), 40);
+                    service.getTodaySportStepArrayByStartDateAndDays(DateUtils.addAndFormat(calendar, Calendar.MONTH, -1), 40);
             // Rows that share a date are summed and rows with zero or negative steps are dropped.
             // For example, 300 and 200 on the same day become 500.
             Map<String, Long> dailySteps = new HashMap<>(todayStepDataList.size());
@@ -135,9 +135,9 @@ public class StepUploader {
      *
      * @param service 计步传感器服务
      */
-    public void refreshStepCount(b service) {
+    public void refreshStepCount(ISportStepInterface service) {
         try {
-            stepCount = service.a();
+            stepCount = service.getCurrentTimeSportStep();
             EventBus.getDefault().post(new StepEvent(stepCount));
         } catch (RemoteException e) {
             e.printStackTrace();

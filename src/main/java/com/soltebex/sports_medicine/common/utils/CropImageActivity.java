@@ -66,7 +66,7 @@ public class CropImageActivity extends BaseTxActivity {
                 finish();
                 break;
             case R.id.tv_choose:
-                bmp = cropView.a();
+                bmp = cropView.crop();
                 path = BitmapSaver.saveBitmap(bmp);
                 if (!bmp.isRecycled()) {
                     bmp.isRecycled();

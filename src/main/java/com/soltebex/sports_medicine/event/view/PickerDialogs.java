@@ -40,16 +40,16 @@ public class PickerDialogs {
     public static void showTimePicker(Context context, TimePickerView.Type type, Date date, final String format, OnTimeSelectListener timeSelectListener) {
 
         TimePickerView pickerView = new TimePickerView(context, type);
-        pickerView.a(date);
-        pickerView.a(false);//循环
-        pickerView.b(true);
+        pickerView.setTime(date);
+        pickerView.setCyclic(false);//循环
+        pickerView.setCancelable(true);
 
         // 时间选择后回调
-        pickerView.a(date1 -> notifyTimeSelected(format, timeSelectListener, date1));
+        pickerView.setOnTimeSelectListener(date1 -> notifyTimeSelected(format, timeSelectListener, date1));
 
         // 弹出时间选择器
-        pickerView.a(16f);
-        pickerView.d();
+        pickerView.setTextSize(16f);
+        pickerView.show();
     }
 
     private static void notifyTimeSelected(String format, OnTimeSelectListener timeSelectListener, Date date1) {
@@ -70,7 +70,7 @@ public class PickerDialogs {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_bottom_wheel_option, null);
         TextView btnSubmit = (TextView) contentView.findViewById(R.id.btnSubmit);
         WheelView wv_option = (WheelView) contentView.findViewById(R.id.wv_option);
-        wv_option.setAdapter(new com.lvfq.pickerview.a.a(options));// 添加数据
+        wv_option.setAdapter(new com.lvfq.pickerview.adapter.ArrayWheelAdapter(options));// 添加数据
         wv_option.setCyclic(false);
         wv_option.setTextSize(16f);
         wv_option.setCurrentItem(0);//初始化时显示的数据
@@ -134,7 +134,7 @@ public class PickerDialogs {
         WheelView wv_option = (WheelView) contentView.findViewById(R.id.wv_option);
         WheelView wv_option2 = (WheelView) contentView.findViewById(R.id.wv_option2);
         // The cast holds because firstList is created as an ArrayList.
-        wv_option.setAdapter(new com.lvfq.pickerview.a.a((ArrayList<?>) firstList));// 添加数据
+        wv_option.setAdapter(new com.lvfq.pickerview.adapter.ArrayWheelAdapter((ArrayList<?>) firstList));// 添加数据
         wv_option.setCyclic(false);
         wv_option.setTextSize(14f);
         wv_option.setCurrentItem(0);//初始化时显示的数据
@@ -203,7 +203,7 @@ public class PickerDialogs {
             // Resets to 0 so an earlier index cannot point past a shorter new list.
             wv_option2.setCurrentItem(0);//初始化时显示的数据
             wv_option2.setTextSize(14f);
-            wv_option2.setAdapter(new com.lvfq.pickerview.a.a((ArrayList<?>) items));// 添加数据
+            wv_option2.setAdapter(new com.lvfq.pickerview.adapter.ArrayWheelAdapter((ArrayList<?>) items));// 添加数据
             while (wv_option2.getVisibility() == View.GONE) {
                 Logger.log("级联触发器设置可见:true");
                 wv_option2.setVisibility(View.VISIBLE);

@@ -104,13 +104,13 @@ public class ExtraVideoDetailActivity extends BaseMvpActivity implements ExtraVi
     @Override
     protected void onPause() {
         super.onPause();
-        spVideo.g();
+        spVideo.onVideoPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        spVideo.h();
+        spVideo.onVideoResume();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ExtraVideoDetailActivity extends BaseMvpActivity implements ExtraVi
         // Releases every video held by the shared GSYVideoManager, not only this player.
         GSYVideoManager.releaseAllVideos();
         if (videoPlayer != null) {
-            videoPlayer.b();
+            videoPlayer.releaseListener();
         }
     }
 
@@ -161,7 +161,7 @@ public class ExtraVideoDetailActivity extends BaseMvpActivity implements ExtraVi
 
             // 增加封面
             videoPlayer = new OrientationUtils(this, spVideo);
-            spVideo.a(url, true, null, null, news.getTitle());
+            spVideo.setUp(url, true, null, null, news.getTitle());
             spVideo.showCover(news.getContent(), R.drawable.default_blank);
             // 返回按键
             spVideo.getBackButton().setVisibility(View.VISIBLE);

@@ -39,15 +39,15 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void a(Context context) {
-        super.a(context);
+    protected void init(Context context) {
+        super.init(context);
         // showCover writes to thumbView, so the layout from getLayoutId must contain thumbImage.
         thumbView = findViewById(R.id.thumbImage);
-        if (aK != null) {
-            if (aT == -1
-                    || aT == 0
-                    || aT == 7) {
-                aK.setVisibility(View.VISIBLE);
+        if (mThumbImageViewLayout != null) {
+            if (mCurrentState == -1
+                    || mCurrentState == 0
+                    || mCurrentState == 7) {
+                mThumbImageViewLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -67,100 +67,100 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         thumbView.setImageBitmap(rotaBitmap);
     }
     @Override
-    public GSYBaseVideoPlayer a(Context context, boolean fullFlag, boolean
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean fullFlag, boolean
             wiftAutoFlag) {
-        // Assumes super.a returns a SampleCoverVideo. It copies the cover path and index over so
+        // Assumes super.startWindowFullscreen returns a SampleCoverVideo. It copies the cover path and index over so
         // the new player shows the same cover.
-        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.a(context,
+        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.startWindowFullscreen(context,
                 fullFlag, wiftAutoFlag);
         ((SampleCoverVideo) gsyBaseVideoPlayer).showCover(this.coverPath,this.coverIndex);
         return gsyBaseVideoPlayer;
     }
 
     @Override
-    public void c(Surface surface) {
-        super.c(surface);
-        if (aK != null && aK.getVisibility() == VISIBLE) {
-            aK.setVisibility(INVISIBLE);
+    public void onSurfaceUpdated(Surface surface) {
+        super.onSurfaceUpdated(surface);
+        if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() == VISIBLE) {
+            mThumbImageViewLayout.setVisibility(INVISIBLE);
         }
     }
 
     @Override
-    protected void a(View view, int visibility) {
+    protected void setViewShowState(View view, int visibility) {
         //这里屏蔽调用的，后面自己通过手动调用
-        if (view == aK && visibility != VISIBLE) {
+        if (view == mThumbImageViewLayout && visibility != VISIBLE) {
             return;
         }
-        super.a(view, visibility);
+        super.setViewShowState(view, visibility);
     }
 
     @Override
-    protected void x() {
-        // When be, av and aw are all true, super.x() is skipped and userSeeking is left unchanged.
-        if (be && av && aw) {
-            a(aE, VISIBLE);
+    protected void onClickUiToggle() {
+        // When mIfCurrentIsFullscreen, mLockCurScreen and mNeedLockFull are all true, super.onClickUiToggle() is skipped and userSeeking is left unchanged.
+        if (mIfCurrentIsFullscreen && mLockCurScreen && mNeedLockFull) {
+            setViewShowState(mLockScreen, VISIBLE);
             return;
         }
-        // Set before super.x() so any callback it triggers already sees the flag. B() and z() then
-        // leave aJ and ay alone until q() clears it.
+        // Set before super.onClickUiToggle() so any callback it triggers already sees the flag. changeUiToPlayingBufferingShow() and changeUiToPlayingShow() then
+        // leave mBottomContainer and mStartButton alone until changeUiToNormal() clears it.
         userSeeking = true;
-        super.x();
+        super.onClickUiToggle();
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void changeUiToNormal() {
+        super.changeUiToNormal();
         userSeeking = false;
     }
 
 
     /**
-     * Starts false, so B() and z() hide aJ and ay until a seek begins.
+     * Starts false, so changeUiToPlayingBufferingShow() and changeUiToPlayingShow() hide mBottomContainer and mStartButton until a seek begins.
      */
     protected boolean userSeeking = false;
 
     @Override
-    protected void y() {
-        super.y();
-        com.shuyu.gsyvideoplayer.d.b.a("Sample changeUiToPreparingShow");
-        a(aJ, INVISIBLE);
-        a(ay, INVISIBLE);
+    protected void changeUiToPreparingShow() {
+        super.changeUiToPreparingShow();
+        com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("Sample changeUiToPreparingShow");
+        setViewShowState(mBottomContainer, INVISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
     }
 
     @Override
-    protected void B() {
-        super.B();
-        com.shuyu.gsyvideoplayer.d.b.a("Sample changeUiToPlayingBufferingShow");
+    protected void changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow();
+        com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("Sample changeUiToPlayingBufferingShow");
         if (!userSeeking) {
-            a(aJ, INVISIBLE);
-            a(ay, INVISIBLE);
+            setViewShowState(mBottomContainer, INVISIBLE);
+            setViewShowState(mStartButton, INVISIBLE);
         }
     }
 
     @Override
-    protected void z() {
-        super.z();
-        com.shuyu.gsyvideoplayer.d.b.a("Sample changeUiToPlayingShow");
+    protected void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
+        com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("Sample changeUiToPlayingShow");
         if (!userSeeking) {
-            a(aJ, INVISIBLE);
-            a(ay, INVISIBLE);
+            setViewShowState(mBottomContainer, INVISIBLE);
+            setViewShowState(mStartButton, INVISIBLE);
 
         }
     }
 
 
     @Override
-    public void au() {
-        super.au();
-        com.shuyu.gsyvideoplayer.d.b.a("Sample startAfterPrepared");
-        a(aJ, INVISIBLE);
-        a(ay, INVISIBLE);
-        a(aL, VISIBLE);
+    public void startAfterPrepared() {
+        super.startAfterPrepared();
+        com.shuyu.gsyvideoplayer.utils.Debuger.printfLog("Sample startAfterPrepared");
+        setViewShowState(mBottomContainer, INVISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
+        setViewShowState(mBottomProgressBar, VISIBLE);
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        // Set before calling super for the same ordering reason as in x().
+        // Set before calling super for the same ordering reason as in onClickUiToggle().
         userSeeking = true;
         super.onStartTrackingTouch(seekBar);
     }

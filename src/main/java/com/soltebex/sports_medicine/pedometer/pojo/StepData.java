@@ -1,37 +1,37 @@
 package com.soltebex.sports_medicine.pedometer.pojo;
 
-import com.litesuits.orm.db.a.c;
-import com.litesuits.orm.db.a.j;
-import com.litesuits.orm.db.a.k;
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
 /**
  * Description: 保存在SQLite中的步数记录
  */
-@k(a = "step")
+@Table("step")
 public class StepData {
     /**
      * 主键，自增
      */
-    @j(a = AssignType.AUTO_INCREMENT)
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
     private int id;
 
     /**
      * 当前日期
      */
-    @c(a = "today")
+    @Column("today")
     private String today;
 
     /**
      * 当前步数
      */
-    @c(a = "step")
+    @Column("step")
     private String step;
 
     /**
      * 保存步数的时候的 几点钟
      */
-    @c(a = "hour")
+    @Column("hour")
     private Integer hour;
 
     public Integer getHour() {

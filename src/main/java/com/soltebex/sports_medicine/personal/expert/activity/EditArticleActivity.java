@@ -137,7 +137,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
         mEditor.setEditorFontSize(20);
         mEditor.setEditorFontColor(ContextCompat.getColor(this, R.color.main_text_color));
         mEditor.setPlaceholder("请输入专栏内容");
-        mEditor.a("file:///android_asset/web_adapter.css");
+        mEditor.loadCSS("file:///android_asset/web_adapter.css");
 
         // The first touch shows the formatting toolbar. Returning false still lets the editor
         // handle the touch.
@@ -240,7 +240,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 mEditor.setBullets();
                 break;
             case R.id.action_insert_checkbox:
-                mEditor.d();
+                mEditor.insertTodo();
                 break;
             case R.id.action_insert_image:
                 pickImages();
@@ -254,7 +254,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 EditText et = new EditText(this);
                 builder.setView(et);
 
-                builder.setPositiveButton("确认", (dialog, which) -> mEditor.b(et.getText().toString(), "wasabeef"));
+                builder.setPositiveButton("确认", (dialog, which) -> mEditor.insertLink(et.getText().toString(), "wasabeef"));
                 builder.setNegativeButton("取消", EditArticleActivity::dismissDialog);
                 builder.setCancelable(true);
                 AlertDialog dialog = builder.create();
@@ -272,7 +272,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 mEditor.setOutdent();
                 break;
             case R.id.action_redo:
-                mEditor.c();
+                mEditor.redo();
                 break;
             case R.id.action_strikethrough:
                 mEditor.setStrikeThrough();
@@ -291,7 +291,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 mEditor.setUnderline();
                 break;
             case R.id.action_undo:
-                mEditor.b();
+                mEditor.undo();
                 break;
             default:
                 break;
@@ -435,7 +435,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
             if (albumFiles.size() > 0) {
                 for (int i = 0; i < albumFiles.size(); i++) {
                     imagePaths.add(albumFiles.get(i).getPath());
-                    mEditor.a("file://" + albumFiles.get(i).getPath(), "dachshund");
+                    mEditor.insertImage("file://" + albumFiles.get(i).getPath(), "dachshund");
                 }
             } else {
                 ToastUtils.show("未获取到图片");
