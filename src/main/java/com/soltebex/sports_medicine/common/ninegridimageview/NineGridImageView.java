@@ -139,7 +139,7 @@ public class NineGridImageView extends LinearLayout {
      * 图片选择的回调要在拓展类调用
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mUploadImage.handleActivityResult(requestCode, resultCode, data, (status, paths) -> {
+        mUploadImage.onActivityResult(requestCode, resultCode, data, (status, paths) -> {
             // Drop the trailing add tile first so that, if re-added, it stays after the new
             // images.
             int last = mAdapter.getItemCount() - 1;

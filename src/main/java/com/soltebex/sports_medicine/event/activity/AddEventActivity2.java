@@ -74,7 +74,7 @@ public class AddEventActivity2 extends BaseMvpTitleActivity implements AddEventC
         });
         ivNineGrid.initUpload(this);
         ((AddEventPresenter) presenter).loadIntentExtras(getIntent());
-        datas = (Map<String, String>) getIntent().getSerializableExtra("datas");
+        datas = (Map<String, String>) getIntent().getSerializableExtra("key_1");
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -132,11 +132,11 @@ public class AddEventActivity2 extends BaseMvpTitleActivity implements AddEventC
 
     @Override
     public void onCreateEventResult(int code) {
-        // A code of 0 means success. The success screen then opens with the presenter's eventInfo
+        // A code of 0 means success. The success screen then opens with the presenter's requestParams
         // before this screen closes.
         if (code==0){
             toast("创建活动成功");
-            AddEventSuccessActivity.start(this,((AddEventPresenter) presenter).eventInfo);
+            AddEventSuccessActivity.start(this,((AddEventPresenter) presenter).requestParams);
             goBack();
         }else {
             toast("创建活动失败");

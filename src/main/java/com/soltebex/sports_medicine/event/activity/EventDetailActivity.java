@@ -109,7 +109,7 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
     public void getIntentData(Intent intent) {
         // The intent is handed to the presenter so it can read the event and comment ids.
         super.getIntentData(intent);
-        ((EventDetailPresenter) mvpPresenter).loadIntentExtras(intent);
+        ((EventDetailPresenter) presenter).loadIntentExtras(intent);
     }
 
 
@@ -123,7 +123,7 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
     public void initView() {
         title.setLeftIconClick(view -> finish());
         sv.setTitleAndHead(title, title.getIvLeft(), null);
-        ((EventDetailPresenter) mvpPresenter).loadEventDetail();
+        ((EventDetailPresenter) presenter).loadEventDetail();
         // Loading covers the scroll view until showEvent calls showSuccess or showError replaces
         // it with the message.
         loading.setBindView(sv);
@@ -141,7 +141,7 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
             public void onLoadMore() {
                 // Only requests another page while the last page was not empty.
                 if (hasMore) {
-                    ((EventDetailPresenter) mvpPresenter).loadMoreComments();
+                    ((EventDetailPresenter) presenter).loadMoreComments();
                     commentAdapter.setEnableLoadMore(true);
                 }
             }
@@ -156,7 +156,7 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
     private void onMemberItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Any member tap opens the full list, whatever the position. The flag is true only when
         // applyMark is 3, the "您是发起人" state. The event must already be loaded.
-        ActivityMemberList.start(this, ((EventDetailPresenter) mvpPresenter).eventId, ((EventDetailPresenter) mvpPresenter).event, ((EventDetailPresenter) mvpPresenter).event.getApplyMark() == 3);
+        ActivityMemberList.start(this, ((EventDetailPresenter) presenter).eventId, ((EventDetailPresenter) presenter).event, ((EventDetailPresenter) presenter).event.getApplyMark() == 3);
     }
 
     private void onCommentChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -166,7 +166,7 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
             case R.id.comment:
                 // Replying needs a signed-in user; otherwise the login screen opens instead.
                 if (SessionManager.getInstance().getUser() != null) {
-                    EventCommentActivity.start(this, ((EventDetailPresenter) mvpPresenter).event.getId(), item.getId(), false);
+                    EventCommentActivity.start(this, ((EventDetailPresenter) presenter).event.getId(), item.getId(), false);
                 } else {
                     LoginActivity.start(this);
                 }
@@ -289,7 +289,7 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
                     // The button text is the state check. Only "我要报名" continues, the one label
                     // showEvent leaves enabled, so both places must use the same text.
                     if (btnSignUp.getText().toString().trim().equals("我要报名")) {
-                        ((EventDetailPresenter) mvpPresenter).bindDialogCallback();
+                        ((EventDetailPresenter) presenter).bindDialogCallback();
                     }
                 } else {
                     LoginActivity.start(this);
@@ -298,13 +298,13 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
                 break;
             case R.id.moreMember:
             case R.id.rv1:
-                ActivityMemberList.start(this, ((EventDetailPresenter) mvpPresenter).eventId, ((EventDetailPresenter) mvpPresenter).event, ((EventDetailPresenter) mvpPresenter).event.getApplyMark() == 3);
+                ActivityMemberList.start(this, ((EventDetailPresenter) presenter).eventId, ((EventDetailPresenter) presenter).event, ((EventDetailPresenter) presenter).event.getApplyMark() == 3);
                 break;
             case R.id.tv_add_comment:
                 if (SessionManager.getInstance().getUser() != null) {
                     // -1 as the comment id means a new top-level comment. onCommentChildClick
                     // passes the tapped comment's id instead.
-                    EventCommentActivity.start(this, ((EventDetailPresenter) mvpPresenter).event.getId(), -1, false);
+                    EventCommentActivity.start(this, ((EventDetailPresenter) presenter).event.getId(), -1, false);
                 } else {
                     LoginActivity.start(this);
                 }
@@ -318,6 +318,6 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
         // Reloads the detail when returning from the screens opened here, so the counts, members
         // and button state are up to date.
         super.onRestart();
-        ((EventDetailPresenter) mvpPresenter).loadEventDetail();
+        ((EventDetailPresenter) presenter).loadEventDetail();
     }
 }

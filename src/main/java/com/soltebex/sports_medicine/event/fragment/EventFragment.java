@@ -85,7 +85,7 @@ public class EventFragment extends BaseMvpLazyFragment implements VenuesContract
     }
 
     private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        ((VenuesHomePresenter) presenter).refresh();
+        ((VenuesHomePresenter) presenter).loadAll();
     }
 
     @Override

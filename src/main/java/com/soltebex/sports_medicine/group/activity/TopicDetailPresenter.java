@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.soltebex.sports_medicine.R;
-import com.soltebex.sports_medicine.api.request.TopicApi;
+import com.soltebex.sports_medicine.api.request.GroupApi2;
 import com.soltebex.sports_medicine.common.mvp.BasePresenter;
 import com.soltebex.sports_medicine.group.event.TopicEvent;
 import com.soltebex.sports_medicine.group.fragment.TopicCommentFragment;
@@ -72,7 +72,7 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.View
 
     public void loadTopic() {
         // Uses a raw callback, so the result is cast unchecked to HttpResult<Topic>.
-        addTxCall(TopicApi.getTopicDetail(topicId, groupId, new HttpCallback() {
+        addTxCall(GroupApi2.getTopicDetail(topicId, groupId, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleTopic((HttpResult<Topic>) o);

@@ -76,7 +76,7 @@ public class AddGroupFragment1 extends BaseMvpFragment implements CategoryContra
             case R.id.btn_next:
                 // Both the presenter readiness check and the local checks must pass. Only then is
                 // the chosen type written into the shared params and the next-step event posted.
-                if (((AddGroupPresenter) presenter).isReady() && checkInput()) {
+                if (((AddGroupPresenter) presenter).checkAddGroupActivity() && checkInput()) {
                     ((AddGroupPresenter) presenter).getParams().put("type", type);
                     EventBus.getDefault().post(new GroupPlaceholder());
                 }

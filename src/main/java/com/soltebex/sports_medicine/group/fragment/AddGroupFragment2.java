@@ -75,7 +75,7 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
     @Override
     public void initView() {
         imagePicker = new ImagePicker(getActivity());
-        tab.setMiddleMsg(((AddGroupPresenter) presenter).getType());
+        tab.setMiddleMsg(((AddGroupPresenter) presenter).getName());
         categoryPicker = new CategoryPopup(getActivity());
     }
 
@@ -97,7 +97,7 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
             case R.id.btn_next:
                 // Upload runs only after validation. submitGroup receives a map keyed by the same
                 // 18 and 19 codes.
-                if (((AddGroupPresenter) presenter).isReady() && checkInput()) {
+                if (((AddGroupPresenter) presenter).checkAddGroupActivity() && checkInput()) {
                     ((AddGroupPresenter) presenter).upload(this::submitGroup);
                 }
                 break;
@@ -140,7 +140,7 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
         String name = getText(et1);
         String slogan = getText(et2);
         String category = getText(et3);
-        Map<Integer, String> imgPaths = ((AddGroupPresenter) presenter).getImages();
+        Map<Integer, String> imgPaths = ((AddGroupPresenter) presenter).getImagePaths();
         if (!imgPaths.containsKey(19)) {
             ToastUtils.show("请选择logo照片");
             return false;
@@ -162,15 +162,15 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
             return false;
         }
         // Empty text was rejected above, so checkField only sees non-empty values.
-        if (!((AddGroupPresenter) presenter).checkField(name, "名称")) return false;
-        if (!((AddGroupPresenter) presenter).checkField(slogan, "口号")) return false;
+        if (!((AddGroupPresenter) presenter).validateLength(name, "名称")) return false;
+        if (!((AddGroupPresenter) presenter).validateLength(slogan, "口号")) return false;
         return true;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePicker.handleResult(requestCode, resultCode, data, this::onImagesPicked);
+        imagePicker.onActivityResult(requestCode, resultCode, data, this::onImagesPicked);
     }
 
     /**
@@ -179,7 +179,7 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
      */
     private void onImagesPicked(int requestCode, List<String> imgPaths) {
         Log.e("------", JsonUtils.toJson(imgPaths));
-        ((AddGroupPresenter) presenter).saveImages(requestCode, imgPaths);
+        ((AddGroupPresenter) presenter).putImagePath(requestCode, imgPaths);
         File file = new File(imgPaths.get(0));
         if (requestCode == 18) {
             Glide.with(getActivity()).load(file).into(ivBg);

@@ -85,7 +85,7 @@ public class AddGroupFragment3 extends BaseMvpFragment implements CategoryContra
                 imagePicker.pickCroppedImage(21);
                 break;
             case R.id.btn_next:
-                if (((AddGroupPresenter) presenter).isReady() && checkInput()) {
+                if (((AddGroupPresenter) presenter).checkAddGroupActivity() && checkInput()) {
                     ((AddGroupPresenter) presenter).upload(this::submitGroup);
                 }
                 break;
@@ -115,7 +115,7 @@ public class AddGroupFragment3 extends BaseMvpFragment implements CategoryContra
         String name = getText(et1);
         String phone = getText(et2);
         String idCard = getText(et3);
-        Map<Integer, String> imgPaths = ((AddGroupPresenter) presenter).getImages();
+        Map<Integer, String> imgPaths = ((AddGroupPresenter) presenter).getImagePaths();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.show("请填写姓名");
             return false;
@@ -145,7 +145,7 @@ public class AddGroupFragment3 extends BaseMvpFragment implements CategoryContra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePicker.handleResult(requestCode, resultCode, data, this::onImagesPicked);
+        imagePicker.onActivityResult(requestCode, resultCode, data, this::onImagesPicked);
     }
 
     /**
@@ -153,7 +153,7 @@ public class AddGroupFragment3 extends BaseMvpFragment implements CategoryContra
      * throws at get(0).
      */
     private void onImagesPicked(int requestCode, List<String> imgPaths) {
-        ((AddGroupPresenter) presenter).saveImages(requestCode, imgPaths);
+        ((AddGroupPresenter) presenter).putImagePath(requestCode, imgPaths);
         File file = new File(imgPaths.get(0));
         if (requestCode == 20) {
             Glide.with(getActivity()).load(file).into(iv1);

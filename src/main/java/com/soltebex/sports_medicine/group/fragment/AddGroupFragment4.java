@@ -104,7 +104,7 @@ public class AddGroupFragment4 extends BaseMvpFragment<AddGroupPresenter> implem
             case R.id.btn_next:
                 // canSubmit is checked before the selection, so a false result ends the click with
                 // no toast from this method. "info" is put before NextStepEvent is posted.
-                if (presenter.canSubmit()) {
+                if (presenter.checkAddGroupActivity()) {
                     if (ifstrselect()) {
                         presenter.getParams().put("info", strselect);
                         EventBus.getDefault().post(new NextStepEvent());

@@ -78,7 +78,7 @@ public class AddGroupFragment5 extends BaseMvpFragment<AddGroupPresenter> implem
 
     @Override
     public void initView() {
-        tab.setMiddleMsg(presenter.getTitle());
+        tab.setMiddleMsg(presenter.getName());
         // photoPicker is created here. onViewClicked, onActivityResult and onDestroy all use it.
         photoPicker = new ImagePicker(getActivity());
     }
@@ -99,10 +99,10 @@ public class AddGroupFragment5 extends BaseMvpFragment<AddGroupPresenter> implem
             case R.id.btn_next:
                 // Order: canSubmit, then the local field checks, then presenter.submit. Params are
                 // filled and NextStepEvent is posted only from the submit callback.
-                if (!presenter.canSubmit()) return;
+                if (!presenter.checkAddGroupActivity()) return;
                 if (!isInputValid()) return;
 
-                presenter.submit(images -> saveCompanyInfo(images));
+                presenter.upload(images -> saveCompanyInfo(images));
                 break;
         }
     }
@@ -129,7 +129,7 @@ public class AddGroupFragment5 extends BaseMvpFragment<AddGroupPresenter> implem
         String name = getText(et1);
         String address = getText(et2);
         String phone = getText(et3);
-        Map<Integer, String> images = presenter.getImages();
+        Map<Integer, String> images = presenter.getImagePaths();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.show("请填写企业名称");
             return false;
@@ -149,20 +149,20 @@ public class AddGroupFragment5 extends BaseMvpFragment<AddGroupPresenter> implem
 
         // validateText runs only after every emptiness check passes. The address is skipped when
         // the name fails.
-        return presenter.validateText(name,"企业名称")
-                && presenter.validateText(address,"企业地址");
+        return presenter.validateLength(name,"企业名称")
+                && presenter.validateLength(address,"企业地址");
     }
 
     @Override
     public void onActivityResult(int code, int rst, Intent intent) {
         super.onActivityResult(code, rst, intent);
-        photoPicker.handleResult(code, rst, intent, (request, files) -> onPhotoPicked(request, files));
+        photoPicker.onActivityResult(code, rst, intent, (request, files) -> onPhotoPicked(request, files));
     }
 
     private void onPhotoPicked(int request, List<String> files) {
         // Results for other request codes are ignored. Only the first path is previewed.
         if (request == 20) {
-            presenter.storeImages(request, files);
+            presenter.putImagePath(request, files);
             Glide.with(getActivity())
                     .load(new File(files.get(0)))
                     .into(ivPhoto);

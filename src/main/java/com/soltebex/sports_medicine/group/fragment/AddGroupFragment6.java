@@ -69,7 +69,7 @@ public class AddGroupFragment6 extends BaseMvpFragment<AddGroupPresenter> implem
 
     @Override
     public void initView() {
-        tab.setMiddleMsg(presenter.getTitle());
+        tab.setMiddleMsg(presenter.getName());
         photoPicker = new ImagePicker(getActivity());
     }
 
@@ -94,10 +94,10 @@ public class AddGroupFragment6 extends BaseMvpFragment<AddGroupPresenter> implem
             case R.id.btn_next:
                 // Order: canSubmit, then the local checks, then presenter.submit. The event is
                 // posted only from the submit callback.
-                if (!presenter.canSubmit()) return;
+                if (!presenter.checkAddGroupActivity()) return;
                 if (!isInputValid()) return;
 
-                presenter.submit(images -> saveCompanyInfo(images));
+                presenter.upload(images -> saveCompanyInfo(images));
                 break;
         }
     }
@@ -124,7 +124,7 @@ public class AddGroupFragment6 extends BaseMvpFragment<AddGroupPresenter> implem
         String name = getText(et1);
         String address = getText(et2);
         String phone = getText(et3);
-        Map<Integer, String> images = presenter.getImages();
+        Map<Integer, String> images = presenter.getImagePaths();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.show("请输入政府名称");
             return false;
@@ -144,8 +144,8 @@ public class AddGroupFragment6 extends BaseMvpFragment<AddGroupPresenter> implem
 
         // Unlike the company step, the phone also goes through InputValidator, after the name and
         // address text checks. && stops at the first false.
-        return presenter.validateText(name, "政府名称")
-                && presenter.validateText(address,"event_venues_loaction")
+        return presenter.validateLength(name, "政府名称")
+                && presenter.validateLength(address,"event_venues_loaction")
                 && InputValidator.getInstance().check(getActivity(), phone,
                 false, "请输入电话", "请输入正确的手机号码");
     }
@@ -153,13 +153,13 @@ public class AddGroupFragment6 extends BaseMvpFragment<AddGroupPresenter> implem
     @Override
     public void onActivityResult(int code, int rst, Intent intent) {
         super.onActivityResult(code, rst, intent);
-        photoPicker.handleResult(code, rst, intent, (request, files) -> onPhotoPicked(request, files));
+        photoPicker.onActivityResult(code, rst, intent, (request, files) -> onPhotoPicked(request, files));
     }
 
     private void onPhotoPicked(int request, List<String> files) {
         // Other request codes are ignored. Only the first path is previewed.
         if (request == 21) {
-            presenter.storeImages(request, files);
+            presenter.putImagePath(request, files);
             Glide.with(getActivity())
                     .load(new File(files.get(0)))
                     .into(ivPhoto);

@@ -66,7 +66,7 @@ public class AddGroupFragment7 extends BaseMvpFragment implements AddGroupContra
 
   @Override
   public void initView() {
-    tab.setMiddleMsg(((AddGroupPresenter) presenter).getMiddleMsg());
+    tab.setMiddleMsg(((AddGroupPresenter) presenter).getName());
   }
 
   @Override
@@ -82,10 +82,10 @@ public class AddGroupFragment7 extends BaseMvpFragment implements AddGroupContra
   public void onViewClicked() {
     // The presenter check runs first. Because of &&, the field checks and their toasts run only
     // when it passes.
-    if (((AddGroupPresenter) presenter).checkInput() && validateInput()) {
+    if (((AddGroupPresenter) presenter).checkAddGroupActivity() && validateInput()) {
       // All four values are put into the map returned by the presenter, and only then is the next
       // step posted.
-      Map params = ((AddGroupPresenter) presenter).getCompanyInfo();
+      Map params = ((AddGroupPresenter) presenter).getParams();
       params.put("companyName", getText(et1));
       params.put("companyPhone", getText(et2));
       params.put("companyAddress", getText(et3));
@@ -119,7 +119,7 @@ public class AddGroupFragment7 extends BaseMvpFragment implements AddGroupContra
       ToastUtils.show("请填写类型");
       return false;
     }
-    if(!((AddGroupPresenter) presenter).checkField(name,"团体名称")){
+    if(!((AddGroupPresenter) presenter).validateLength(name,"团体名称")){
       return false;
     }
     // The phone goes through the shared InputValidator rather than the presenter's checkField used
@@ -128,10 +128,10 @@ public class AddGroupFragment7 extends BaseMvpFragment implements AddGroupContra
         .validate(getActivity(), phone, false, "请输入联系电话", "请输入正确的联系电话")) {
       return false;
     }
-    if(!((AddGroupPresenter) presenter).checkField(address,"event_venues_loaction")){
+    if(!((AddGroupPresenter) presenter).validateLength(address,"event_venues_loaction")){
       return false;
     }
-    if (!((AddGroupPresenter) presenter).checkField(type, "类型")) {
+    if (!((AddGroupPresenter) presenter).validateLength(type, "类型")) {
       return false;
     }
     return true;

@@ -56,7 +56,7 @@ public class AddGroupFragment8 extends BaseMvpFragment implements AddGroupContra
 
   @Override
   public void initView() {
-    tab.setMiddleMsg(((AddGroupPresenter) presenter).getMiddleMsg());
+    tab.setMiddleMsg(((AddGroupPresenter) presenter).getName());
     // The rules text comes from the bundled asset group_rule.txt and is read again every time the
     // view is built.
     tv.setText(FileUtils.readAsset(getActivity(),"group_rule.txt"));
@@ -74,7 +74,7 @@ public class AddGroupFragment8 extends BaseMvpFragment implements AddGroupContra
   @OnClick(R.id.btn_next)
   public void onViewClicked() {
     // The presenter check runs first, so the rule toast appears only if it passes.
-    if (((AddGroupPresenter) presenter).checkInput() && validateRule()) {
+    if (((AddGroupPresenter) presenter).checkAddGroupActivity() && validateRule()) {
       EventBus.getDefault().post(new NextStepEvent());
     }
   }

@@ -90,7 +90,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
         });
         // The adapter starts on the presenter's group list, and showGroups replaces that data
         // later.
-        adapter = new GroupAdapter(false, ((GroupListPresenter) presenter).getGroups());
+        adapter = new GroupAdapter(false, ((GroupListPresenter) presenter).getCachedGroups());
         // Clicks on child views inside an item are forwarded to the presenter with the adapter and
         // position.
         adapter.setOnItemChildClickListener((baseAdapter, v, i) -> onItemChildClick(baseAdapter, v, i));
@@ -106,7 +106,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     }
 
     private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        ((GroupListPresenter) presenter).refresh();
+        ((GroupListPresenter) presenter).loadData();
     }
 
     protected GroupListPresenter buildPresenter() {
@@ -119,7 +119,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     }
 
     @Override
-    public void markItemRead(int pos) {
+    public void onJoined(int pos) {
         // Sets the same mark value as GroupListFragment.onJoined and redraws only that row. pos
         // must lie within the adapter's current data.
         adapter.getItem(pos).setMark(2);
@@ -132,7 +132,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     }
 
     @Override
-    public void setTabs(String[] titles, List<Fragment> fragments) {
+    public void showCategories(String[] titles, List<Fragment> fragments) {
         // The child fragment manager is used because the pages live inside this fragment.
         vp.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments, titles));
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
@@ -144,7 +144,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     }
 
     @Override
-    public void stopRefresh() {
+    public void onLoadFinished() {
         srl.finishRefresh();
     }
 

@@ -139,7 +139,7 @@ public class GroupListFragment extends BaseMvpRefreshFragment<Group, GroupListPr
 
     @Override
     public void onJoined(int pos) {
-        // Same mark value as GroupFragment.markItemRead. Only the joined row is redrawn.
+        // Same mark value as GroupFragment.onJoined. Only the joined row is redrawn.
         adapter.getItem(pos).setMark(2);
         adapter.notifyItemChanged(pos);
     }

@@ -127,7 +127,7 @@ public class E_RegisterActivity extends BaseMvpTitleActivity<ExpertRegisterPrese
     }
 
     @Override
-    public void showPreview(String filePath) {
+    public void showCertificatePath(String filePath) {
         ImageLoader.displayImage(this, filePath, ivPreview);
     }
 
