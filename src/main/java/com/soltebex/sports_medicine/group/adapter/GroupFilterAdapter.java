@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.adapter.BaseAdapter;
 import com.soltebex.sports_medicine.group.GroupItem;
-import com.soltebex.txutils.TxUtils;
+import com.soltebex.txutils.TxSdk;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class GroupFilterAdapter extends BaseAdapter {
     }
 
     protected void bindFilter(BaseViewHolder helper, GroupItem item) {
-        // Colors are resolved from the TxUtils context, not the view's context, and are looked up
+        // Colors are resolved from the TxSdk context, not the view's context, and are looked up
         // again on every bind.
-        final Context context = TxUtils.getInstance().getContext();
+        final Context context = TxSdk.getInstance().getContext();
         int color1 = ContextCompat.getColor(context, R.color.orange);
         int color2 = ContextCompat.getColor(context, R.color.TextColor2);
 

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Two-column news grid with a banner, pull-to-refresh and paging, all driven by NewsListPresenter.
  */
-public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsListContract.TopicView {
+public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsListContract.NewsListView {
 
     @Override
     protected Presenter createPresenter() {

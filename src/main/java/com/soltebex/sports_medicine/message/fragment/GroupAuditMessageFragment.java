@@ -23,7 +23,7 @@ public class GroupAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessa
     /**
      * Returns a new fragment with no arguments bundle, so nothing is carried over into it.
      */
-    public static GroupAuditMessageFragment doLoadMore() {
+    public static GroupAuditMessageFragment newInstance() {
         return new GroupAuditMessageFragment();
     }
 

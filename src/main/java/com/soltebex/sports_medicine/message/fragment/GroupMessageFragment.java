@@ -21,7 +21,7 @@ public class GroupMessageFragment extends BaseMvpRefreshFragment<CommentMessage,
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    public static GroupMessageFragment doLoadMore() {
+    public static GroupMessageFragment newInstance() {
         return new GroupMessageFragment();
     }
 

@@ -20,7 +20,7 @@ public class InviteMessageFragment extends BaseMvpRefreshFragment<FriendMessage,
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    public static InviteMessageFragment doLoadMore() {
+    public static InviteMessageFragment newInstance() {
         return new InviteMessageFragment();
     }
 

@@ -23,7 +23,7 @@ public class SystemMessageFragment extends BaseMvpRefreshFragment<SystemMessage,
     /**
      * Plain constructor call, with no arguments attached.
      */
-    public static SystemMessageFragment doLoadMore() {
+    public static SystemMessageFragment newInstance() {
         return new SystemMessageFragment();
     }
 

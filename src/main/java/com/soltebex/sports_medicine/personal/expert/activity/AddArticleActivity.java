@@ -48,7 +48,7 @@ public class AddArticleActivity extends BaseMvpTitleActivity<PublishArticlePrese
     @Override
     public void getIntentData(Intent intent) {
         super.getIntentData(intent);
-        presenter.handleIntent(intent);
+        presenter.initFromIntent(intent);
     }
 
     @Override

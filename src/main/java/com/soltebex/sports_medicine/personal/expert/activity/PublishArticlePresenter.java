@@ -55,7 +55,7 @@ public class PublishArticlePresenter extends BasePresenter<ExpertContract.View2>
             // This id is what publishArticle later sends as "category". The name shown in the view
             // comes from the same entry.
             categoryId = ((ArticleCategoryBean.ListBean) list.get(position)).getId();
-            mView.setCategoryName(((ArticleCategoryBean.ListBean) list.get(position)).getName());
+            mView.showResult(((ArticleCategoryBean.ListBean) list.get(position)).getName());
         });
     }
 

@@ -88,7 +88,7 @@ public class ServiceListActivity extends BaseMvpTitleActivity implements ExpertD
     }
 
     @Override
-    public void showTabs(String[] titles, List<Fragment> fragments) {
+    public void setupTabs(String[] titles, List<Fragment> fragments) {
         // With only one tab, the tab strip is hidden.
         if (titles.length == 1) {
             tl.setVisibility(View.GONE);

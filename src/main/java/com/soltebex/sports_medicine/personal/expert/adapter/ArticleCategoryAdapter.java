@@ -16,7 +16,7 @@ import java.util.List;
  * Outer list of category groups. Each row holds a nested 4-column grid of that group's
  * sub-categories.
  */
-public class ArticleCategoryAdapter extends BaseAdapter<ArticleCategoryBean, BaseViewHolder> {
+public class ArticleCategoryAdapter extends BaseAdapter<ArticleCategoryBean> {
     private OnSubCategoryClickListener itemClickListener;
 
     public ArticleCategoryAdapter(List<ArticleCategoryBean> data, OnSubCategoryClickListener itemClickListener) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Grid cell for one sub-category. Only the name is set here, and click handling is attached by
  * ArticleCategoryAdapter.
  */
-public class ArticleSubCategoryAdapter extends BaseAdapter<ArticleCategoryBean.ListBean, BaseViewHolder> {
+public class ArticleSubCategoryAdapter extends BaseAdapter<ArticleCategoryBean.ListBean> {
     public ArticleSubCategoryAdapter(List<ArticleCategoryBean.ListBean> data) {
         super(R.layout.group_category_item_list, data);
     }

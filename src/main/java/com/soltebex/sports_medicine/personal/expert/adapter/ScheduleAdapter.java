@@ -11,7 +11,7 @@ import java.util.List;
  * Each schedule entry fills two slots in one row. Both slots show the same date, weekday, work
  * type and department, while the fees come from getExpertFee and getExpertFee2.
  */
-public class ScheduleAdapter extends BaseAdapter<ScheduleBean, BaseViewHolder> {
+public class ScheduleAdapter extends BaseAdapter<ScheduleBean> {
     public ScheduleAdapter(List<ScheduleBean> list) {
         super(R.layout.appoint_item_schedule, list);
     }

@@ -30,7 +30,7 @@ import java.util.Map;
  * Edits name, ID card number, phone and visit type. A save goes to the server first and then into
  * the local session.
  */
-public class AppointInfoActivity extends BaseMvpTitleActivity implements SimpleContract.TopicView {
+public class AppointInfoActivity extends BaseMvpTitleActivity implements SimpleContract.SimpleView {
     private ChoosePopupWindow typePicker;
     @BindView(R.id.et_info_name)
     TextView etInfoName;

@@ -381,7 +381,7 @@ public class CFSportBaseInfosActivity extends BaseMvpTitleActivity implements CF
     public void showError(int code) {
         toast("发送成功");
         EventBus.getDefault().post(new NormalCFActivity.UserInfoUpdateEvent());
-        EventBus.getDefault().post(new MyCFActivity.EmptyHolder());
+        EventBus.getDefault().post(new MyCFActivity.Event());
         goBack();
     }
 

@@ -47,7 +47,7 @@ public class CFStepsPresenter extends BasePresenter<CFStepsContract.CFStepsView>
     @Override
     public void handleIntent(Intent intent) {
         handleBean = (MyCFHandleBean) intent.getSerializableExtra("key_1");
-        needRefresh = intent.getBooleanExtra("key_1",false);
+        needRefresh = intent.getBooleanExtra("key_2",false);
 
     }
 

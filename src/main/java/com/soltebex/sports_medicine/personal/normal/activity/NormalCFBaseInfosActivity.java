@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NormalCFBaseInfosActivity extends BaseMvpTitleActivity<CFBaseInfoPresenter> implements CFBaseInfoContract.CFBaseInfoView {
+public class NormalCFBaseInfosActivity extends BaseMvpTitleActivity<CFBaseInfoPresenter> implements CFBaseInfoContract2.CFBaseInfoView {
     public static void start(Context context) {
         context.startActivity(new Intent(context, NormalCFBaseInfosActivity.class));
     }

@@ -79,13 +79,13 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
             currentAdapter = adapter;
             switch (viewId) {
                 case R.id.cf_sport_kz_sub_change://转换动作
-                    ((PrescriptionSelectPresenter) presenter).showSelectDialog(1, position, subPosition, items.get(position).getCfSportKZSubBean());
+                    ((PrescriptionSelectPresenter) presenter).pickOption(1, position, subPosition, items.get(position).getCfSportKZSubBean());
                     break;
                 case R.id.cf_sport_kz_sub_time_root://设置时间
-                    ((PrescriptionSelectPresenter) presenter).showSelectDialog(2, position, subPosition, null);
+                    ((PrescriptionSelectPresenter) presenter).pickOption(2, position, subPosition, null);
                     break;
                 case R.id.cf_sport_kz_sub_duration_root://设置频次
-                    ((PrescriptionSelectPresenter) presenter).showSelectDialog(3, position, subPosition, null);
+                    ((PrescriptionSelectPresenter) presenter).pickOption(3, position, subPosition, null);
                     break;
                 case R.id.cf_sport_kz_sub_delete://删除动作
                     // Removes the action from the row's own list and redraws only the inner
@@ -101,7 +101,7 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
         kzAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             //添加动作
             if (view.getId() == R.id.cf_sport_kz_add) {
-                ((PrescriptionSelectPresenter) presenter).showSelectDialog(1, position, -1, items.get(position).getCfSportKZSubBean());
+                ((PrescriptionSelectPresenter) presenter).pickOption(1, position, -1, items.get(position).getCfSportKZSubBean());
             }
             //删除周
             if (view.getId() == R.id.delete_week) {

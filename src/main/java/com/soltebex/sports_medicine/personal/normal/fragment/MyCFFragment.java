@@ -66,7 +66,7 @@ public class MyCFFragment extends BaseMvpRefreshFragment<MyCFHandleBean, CFHandl
 
     @Override
     public void initData() {
-        // Registers for EventBus so that a MyCFActivity.EmptyHolder post reaches messageRefresh.
+        // Registers for EventBus so that a MyCFActivity.Event post reaches messageRefresh.
         setEventBusEnabled();
     }
 
@@ -96,10 +96,10 @@ public class MyCFFragment extends BaseMvpRefreshFragment<MyCFHandleBean, CFHandl
     }
 
     /**
-     * Any EmptyHolder post asks the presenter for the list again, on the main thread.
+     * Any MyCFActivity.Event post asks the presenter for the list again, on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageRefresh(MyCFActivity.EmptyHolder event) {
+    public void messageRefresh(MyCFActivity.Event event) {
         ((CFHandlePresenter) presenter).requestList();
     }
 }

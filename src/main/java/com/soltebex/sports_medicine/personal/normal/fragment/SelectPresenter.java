@@ -160,7 +160,7 @@ public class SelectPresenter extends BasePresenter<SelectContract.View2> impleme
   }
 
   private void notifyMultiSelection(int type, int pos, List<String> selected) {
-    mView.showMultiSelection(type, selected, -1, pos);
+    mView.showItemList(type, selected, -1, pos);
   }
 
   private void notifyWeek(int type, int pos, Object selected, int index) {
