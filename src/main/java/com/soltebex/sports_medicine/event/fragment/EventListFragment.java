@@ -10,16 +10,17 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.event.adapter.EventAdapter;
+import com.soltebex.sports_medicine.event.model.Event;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
 
 @SuppressWarnings("unchecked")
-public class EventListFragment extends BaseMvpRefreshFragment implements EventContract.EventView {
+public class EventListFragment extends BaseMvpRefreshFragment<Event, EventListPresenter> implements EventContract.EventView {
     @BindView(R.id.rv)
     RecyclerView rv;
     @Override
-    public Presenter createPresenter4() {
+    public EventListPresenter createPresenter() {
         return doLoadMore();
     }
 
@@ -54,7 +55,7 @@ public class EventListFragment extends BaseMvpRefreshFragment implements EventCo
         // Only when showAll is false does the fragment load at once. It calls b(false), requests
         // the list and shows loading. When showAll is true nothing is requested here.
         if (!((EventListPresenter) presenter).getShowAll()) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
             ((EventListPresenter) presenter).refreshList();
             loadingLayout.showLoading();
         }

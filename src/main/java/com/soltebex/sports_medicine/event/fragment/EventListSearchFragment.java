@@ -10,17 +10,18 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.event.adapter.EventAdapter;
+import com.soltebex.sports_medicine.event.model.Event;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
 
-public class EventListSearchFragment extends BaseMvpRefreshFragment implements EventListContract.EventListView {
+public class EventListSearchFragment extends BaseMvpRefreshFragment<Event, EventSearchPresenter> implements EventListContract.EventListView {
 
     @BindView(R.id.rv)
     RecyclerView rv;
 
     @Override
-    public Presenter createPresenter4() {
+    public EventSearchPresenter createPresenter() {
         return doLoadMore();
     }
 
@@ -53,7 +54,7 @@ public class EventListSearchFragment extends BaseMvpRefreshFragment implements E
         // With showAll false the list is requested immediately and loading is shown. Otherwise the
         // fragment waits for a keyword.
         if (!((EventSearchPresenter) presenter).getShowAll()) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
             ((EventSearchPresenter) presenter).refreshList();
             loadingLayout.showLoading();
         }

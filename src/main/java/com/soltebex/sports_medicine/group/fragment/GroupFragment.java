@@ -90,23 +90,23 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
         });
         // The adapter starts on the presenter's group list, and showGroups replaces that data
         // later.
-        adapter = new GroupAdapter(false, ((GroupListPresenter) presenter).getGroups());
+        adapter = new GroupAdapter(false, ((GroupListPresenter) presenter).getCachedGroups());
         // Clicks on child views inside an item are forwarded to the presenter with the adapter and
         // position.
         adapter.setOnItemChildClickListener((baseAdapter, v, i) -> onItemChildClick(baseAdapter, v, i));
         RecyclerUtils.setHorizontalLayout(getActivity(), rv, adapter);
         srl.c(0f);
-        srl.a(false);
-        srl.a((com.scwang.smartrefresh.layout.c.c) refreshLayout -> onRefresh(refreshLayout));
-        srl.i();
+        srl.setEnableLoadmore(false);
+        srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        srl.autoRefresh();
     }
 
     private void onItemChildClick(BaseQuickAdapter baseAdapter, View v, int i) {
         ((GroupListPresenter) presenter).onItemChildClick(baseAdapter, v, i);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
-        ((GroupListPresenter) presenter).refresh();
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        ((GroupListPresenter) presenter).loadData();
     }
 
     protected GroupListPresenter buildPresenter() {
@@ -119,7 +119,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     }
 
     @Override
-    public void markItemRead(int pos) {
+    public void onJoined(int pos) {
         // Sets the same mark value as GroupListFragment.onJoined and redraws only that row. pos
         // must lie within the adapter's current data.
         adapter.getItem(pos).setMark(2);
@@ -132,7 +132,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     }
 
     @Override
-    public void setTabs(String[] titles, List<Fragment> fragments) {
+    public void showCategories(String[] titles, List<Fragment> fragments) {
         // The child fragment manager is used because the pages live inside this fragment.
         vp.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), fragments, titles));
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
@@ -144,8 +144,8 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     }
 
     @Override
-    public void stopRefresh() {
-        srl.g();
+    public void onLoadFinished() {
+        srl.finishRefresh();
     }
 
     /**
@@ -155,7 +155,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
     public void loginEvent(LoginEvent event) {
         // srl is null once the views are unbound, so a login arriving after that is ignored.
         if (srl != null) {
-            srl.f(500);
+            srl.autoRefresh(500);
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * 新闻主页二级标题
  */
 
-public class NewsCategoryMainFragment extends BaseMvpRefreshFragment implements AllCategoryContract.View2 {
+public class NewsCategoryMainFragment extends BaseMvpRefreshFragment<Category, AllCategoryPresenter> implements AllCategoryContract.View2 {
 
     private int selectedPosition;
     private AllCategoryCollapseAdapter collapseAdapter;
@@ -38,7 +38,7 @@ public class NewsCategoryMainFragment extends BaseMvpRefreshFragment implements 
      * Every cast to AllCategoryPresenter in this class relies on doLoadMore returning that type.
      */
     @Override
-    protected Presenter createPresenter4() {
+    protected AllCategoryPresenter createPresenter() {
         return doLoadMore();
     }
 
@@ -88,7 +88,7 @@ public class NewsCategoryMainFragment extends BaseMvpRefreshFragment implements 
 
     @Override
     public void showAllCategoryItems(List<AllcategoryListItem> beans) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         // Sorts the caller's list in place, ascending by sub-category id, before it is shown.
         Collections.sort(beans, (o1, o2) -> o1.getSubBeanX().getId() - o2.getSubBeanX().getId());

@@ -23,12 +23,12 @@ public class GroupAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessa
     /**
      * Returns a new fragment with no arguments bundle, so nothing is carried over into it.
      */
-    public static GroupAuditMessageFragment doLoadMore() {
+    public static GroupAuditMessageFragment newInstance() {
         return new GroupAuditMessageFragment();
     }
 
     /**
-     * Builds a new presenter on each call. createPresenter4 delegates here, so it runs once per
+     * Builds a new presenter on each call. createPresenter delegates here, so it runs once per
      * presenter creation.
      */
     public GroupAuditPresenter doRefresh() {
@@ -47,7 +47,7 @@ public class GroupAuditMessageFragment extends BaseMvpRefreshFragment<AuditMessa
     }
 
     @Override
-    public Presenter createPresenter4() {
+    public GroupAuditPresenter createPresenter() {
         return doRefresh();
     }
 

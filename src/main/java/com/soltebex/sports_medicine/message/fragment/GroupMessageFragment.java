@@ -21,7 +21,7 @@ public class GroupMessageFragment extends BaseMvpRefreshFragment<CommentMessage,
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    public static GroupMessageFragment doLoadMore() {
+    public static GroupMessageFragment newInstance() {
         return new GroupMessageFragment();
     }
 
@@ -61,7 +61,7 @@ public class GroupMessageFragment extends BaseMvpRefreshFragment<CommentMessage,
     }
 
     @Override
-    public Presenter createPresenter4() {
+    public CommentListPresenter createPresenter() {
         return doRefresh();
     }
 

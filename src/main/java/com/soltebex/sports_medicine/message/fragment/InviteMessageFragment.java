@@ -20,7 +20,7 @@ public class InviteMessageFragment extends BaseMvpRefreshFragment<FriendMessage,
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    public static InviteMessageFragment doLoadMore() {
+    public static InviteMessageFragment newInstance() {
         return new InviteMessageFragment();
     }
 
@@ -44,7 +44,7 @@ public class InviteMessageFragment extends BaseMvpRefreshFragment<FriendMessage,
     }
 
     @Override
-    public Presenter createPresenter4() {
+    public FriendListPresenter createPresenter() {
         return doRefresh();
     }
 

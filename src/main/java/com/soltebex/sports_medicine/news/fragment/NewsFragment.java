@@ -21,13 +21,13 @@ import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * News page with a banner above a paged list. The type and video flag come from the arguments and
  * decide layout and detail screen.
  */
-public class NewsFragment extends BaseMvpRefreshFragment implements NewsFragmentContract.NewsView {
+public class NewsFragment extends BaseMvpRefreshFragment<News, NewsFragmentPresenter> implements NewsFragmentContract.NewsView {
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -37,7 +37,7 @@ public class NewsFragment extends BaseMvpRefreshFragment implements NewsFragment
     LinearLayout llParent;
 
     @Override
-    protected Presenter createPresenter4() {
+    protected NewsFragmentPresenter createPresenter() {
         return createNewsPresenter();
     }
 
@@ -66,13 +66,13 @@ public class NewsFragment extends BaseMvpRefreshFragment implements NewsFragment
     public void onResume() {
         super.onResume();
         // Paired with the banner call in onPause.
-        banner.b();
+        banner.startTurning();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopTurning();
 
     }
 
@@ -116,7 +116,7 @@ public class NewsFragment extends BaseMvpRefreshFragment implements NewsFragment
         return llParent;
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshReadCount(NewsDetailActivity.NewsRefreshEvent event) {
         // Skipped until the refresh layout exists.
         if (refreshLayout != null) {

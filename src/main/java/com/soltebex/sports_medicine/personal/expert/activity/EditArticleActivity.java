@@ -137,7 +137,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
         mEditor.setEditorFontSize(20);
         mEditor.setEditorFontColor(ContextCompat.getColor(this, R.color.main_text_color));
         mEditor.setPlaceholder("请输入专栏内容");
-        mEditor.a("file:///android_asset/web_adapter.css");
+        mEditor.loadCSS("file:///android_asset/web_adapter.css");
 
         // The first touch shows the formatting toolbar. Returning false still lets the editor
         // handle the touch.
@@ -240,7 +240,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 mEditor.setBullets();
                 break;
             case R.id.action_insert_checkbox:
-                mEditor.d();
+                mEditor.insertTodo();
                 break;
             case R.id.action_insert_image:
                 pickImages();
@@ -250,14 +250,14 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 // The confirm button passes the typed text to the editor. Cancel only dismisses,
                 // and tapping outside also closes the dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a("请输入超链接");
+                builder.setTitle("请输入超链接");
                 EditText et = new EditText(this);
-                builder.b(et);
+                builder.setView(et);
 
-                builder.a("确认", (dialog, which) -> mEditor.b(et.getText().toString(), "wasabeef"));
-                builder.b("取消", EditArticleActivity::dismissDialog);
-                builder.a(true);
-                AlertDialog dialog = builder.b();
+                builder.setPositiveButton("确认", (dialog, which) -> mEditor.insertLink(et.getText().toString(), "wasabeef"));
+                builder.setNegativeButton("取消", EditArticleActivity::dismissDialog);
+                builder.setCancelable(true);
+                AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
 
@@ -272,7 +272,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 mEditor.setOutdent();
                 break;
             case R.id.action_redo:
-                mEditor.c();
+                mEditor.redo();
                 break;
             case R.id.action_strikethrough:
                 mEditor.setStrikeThrough();
@@ -291,7 +291,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 mEditor.setUnderline();
                 break;
             case R.id.action_undo:
-                mEditor.b();
+                mEditor.undo();
                 break;
             default:
                 break;
@@ -362,7 +362,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
                 ProgressUtils.dismissProgressDialog();
                 EditArticleActivity.this.toast("发表成功");
 
-                EventBus.getDefault().d(new MessageModel());
+                EventBus.getDefault().post(new MessageModel());
                 EditArticleActivity.this.finish();
             }
 
@@ -403,7 +403,7 @@ public class EditArticleActivity extends BaseTxTitleActivity {
 
     private void pickImages() {
 
-        Album.b(this).a().a(4).b(maxImageCount).a(true).a(aLong -> isUnderSizeLimit(aLong)).b(false).a(albumFiles -> this.onImagesSelected(albumFiles)).b(s -> noOp(s)).a();
+        Album.image(this).multipleChoice().columnCount(4).selectCount(maxImageCount).camera(true).filterSize(aLong -> isUnderSizeLimit(aLong)).afterFilterVisibility(false).onResult(albumFiles -> this.onImagesSelected(albumFiles)).onCancel(s -> noOp(s)).start();
     }
 
     private static void noOp(String s) {
@@ -434,8 +434,8 @@ public class EditArticleActivity extends BaseTxTitleActivity {
         if (null != albumFiles) {
             if (albumFiles.size() > 0) {
                 for (int i = 0; i < albumFiles.size(); i++) {
-                    imagePaths.add(albumFiles.get(i).a());
-                    mEditor.a("file://" + albumFiles.get(i).a(), "dachshund");
+                    imagePaths.add(albumFiles.get(i).getPath());
+                    mEditor.insertImage("file://" + albumFiles.get(i).getPath(), "dachshund");
                 }
             } else {
                 ToastUtils.show("未获取到图片");

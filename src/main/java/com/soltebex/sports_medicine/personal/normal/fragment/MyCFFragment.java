@@ -13,6 +13,7 @@ import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.common.utils.XRecyclerView;
 import com.soltebex.sports_medicine.personal.normal.activity.MyCFActivity;
 import com.soltebex.sports_medicine.personal.normal.adapter.MyCFAdapter;
+import com.soltebex.sports_medicine.personal.normal.model.MyCFHandleBean;
 import com.soltebex.txutils_ui.loadingview.LoadingLayout;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Refreshing list of CF records. The presenter reads the fragment arguments and loads the list.
  */
-public class MyCFFragment extends BaseMvpRefreshFragment implements CFHandleContract.View2 {
+public class MyCFFragment extends BaseMvpRefreshFragment<MyCFHandleBean, CFHandlePresenter> implements CFHandleContract.View2 {
     @BindView(R.id.rv)
     XRecyclerView rv;
     @BindView(R.id.header)
@@ -33,7 +34,7 @@ public class MyCFFragment extends BaseMvpRefreshFragment implements CFHandleCont
     LoadingLayout loading;
 
     @Override
-    public Presenter createPresenter4() {
+    public CFHandlePresenter createPresenter() {
         return doLoadMore();
     }
 
@@ -54,7 +55,7 @@ public class MyCFFragment extends BaseMvpRefreshFragment implements CFHandleCont
 
     @Override
     public void initView() {
-        header.b(Color.GRAY);
+        header.setAccentColor(Color.GRAY);
         // Color 0 is fully transparent, so the parent background shows through the refresh layout,
         // the loading layout and the list.
         refreshLayout.setBackgroundColor(0);
@@ -65,7 +66,7 @@ public class MyCFFragment extends BaseMvpRefreshFragment implements CFHandleCont
 
     @Override
     public void initData() {
-        // Registers for EventBus so that a MyCFActivity.EmptyHolder post reaches messageRefresh.
+        // Registers for EventBus so that a MyCFActivity.Event post reaches messageRefresh.
         setEventBusEnabled();
     }
 
@@ -95,10 +96,10 @@ public class MyCFFragment extends BaseMvpRefreshFragment implements CFHandleCont
     }
 
     /**
-     * Any EmptyHolder post asks the presenter for the list again, on the main thread.
+     * Any MyCFActivity.Event post asks the presenter for the list again, on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageRefresh(MyCFActivity.EmptyHolder event) {
+    public void messageRefresh(MyCFActivity.Event event) {
         ((CFHandlePresenter) presenter).requestList();
     }
 }
