@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpTitleActivity;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
-import com.soltebex.sports_medicine.health.util.NetworkUtils;
+import com.soltebex.txutils.util.NetworkUtils;
 import com.soltebex.txutils.db.log.Logger;
 
 /**

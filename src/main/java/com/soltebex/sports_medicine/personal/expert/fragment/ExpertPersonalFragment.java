@@ -19,7 +19,7 @@ import com.soltebex.sports_medicine.login.model.User;
 import com.soltebex.sports_medicine.message.activity.MyMessageActivity;
 import com.soltebex.sports_medicine.message.model2.MessageModel;
 import com.soltebex.sports_medicine.personal.common.activity.PersonalActivity;
-import com.soltebex.sports_medicine.personal.common.event.UserInfoUpdateEvent;
+import com.soltebex.sports_medicine.personal.common.event.UserInfoChangedEvent;
 import com.soltebex.sports_medicine.personal.expert.activity.EditArticleActivity;
 import com.soltebex.sports_medicine.personal.expert.activity.MyAnswerActivity;
 import com.soltebex.sports_medicine.personal.expert.activity.MyPatientActivity;
@@ -199,7 +199,7 @@ public class ExpertPersonalFragment extends BaseTxFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserInfoUpdate(UserInfoUpdateEvent event) {
+    public void onUserInfoUpdate(UserInfoChangedEvent event) {
         // The event can arrive while the fragment is not attached, when getActivity() would be
         // null for the image loader.
         if (isAdded()) {

@@ -14,7 +14,7 @@ import com.soltebex.sports_medicine.api.request.MainApi;
 import com.soltebex.sports_medicine.common.base.BaseMvpTitleActivity;
 import com.soltebex.sports_medicine.login.model.User;
 import com.soltebex.sports_medicine.personal.normal.View.ChoosePopupWindow;
-import com.soltebex.sports_medicine.personal.normal.util.InputValidator;
+import com.soltebex.sports_medicine.common.utils.InputValidator;
 import com.soltebex.txutils.SessionManager;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;

@@ -82,5 +82,5 @@ public class MyCFActivity extends BaseMvpTitleActivity implements MyCFView {
     /**
      * Holds no data; only its type carries meaning.
      */
-    public static class Event {}
+    public static class EmptyHolder {}
 }

@@ -13,7 +13,7 @@ import com.soltebex.sports_medicine.api.request.MainApi;
 import com.soltebex.sports_medicine.login.model.User;
 import com.soltebex.sports_medicine.personal.common.activity.ModifyAgeActivity;
 import com.soltebex.sports_medicine.personal.common.activity.ModifySignActivity;
-import com.soltebex.sports_medicine.personal.common.event.UserInfoEvent;
+import com.soltebex.sports_medicine.personal.common.event.UserInfoChangedEvent;
 import com.soltebex.txutils.SessionManager;
 import com.soltebex.txutils.base.activity.BaseTxTitleActivity;
 import com.soltebex.txutils.network.callback.HttpCallback;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the session user's gender, age and signature. Age and signature are edited on other
- * screens, and this screen refreshes when a UserInfoEvent is posted.
+ * screens, and this screen refreshes when a UserInfoChangedEvent is posted.
  */
 public class PersonalNormalActivity extends BaseTxTitleActivity {
 
@@ -139,7 +139,7 @@ public class PersonalNormalActivity extends BaseTxTitleActivity {
                     user.setGender(gender);
                     SessionManager.getInstance().saveUser(user);
                 }
-                EventBus.getDefault().post(new UserInfoEvent());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
             }
 
             @Override
@@ -153,7 +153,7 @@ public class PersonalNormalActivity extends BaseTxTitleActivity {
      * Runs on the main thread because refreshInfo touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserInfoUpdate(UserInfoEvent event) {
+    public void onUserInfoUpdate(UserInfoChangedEvent event) {
         Logger.info("onUserInfoUpdate: ");
         user = SessionManager.getInstance().getUserAs(User.class);
         refreshInfo();

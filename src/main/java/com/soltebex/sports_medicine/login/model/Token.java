@@ -1,4 +1,4 @@
-package com.soltebex.sports_medicine.model;
+package com.soltebex.sports_medicine.login.model;
 
 /**
  * Plain holder for a token and its expires_in value; nothing here checks either.

@@ -3,5 +3,5 @@ package com.soltebex.sports_medicine.message.model;
 /**
  * Declares no fields or methods.
  */
-public class MessageResult {
+public class MyMessage {
 }
