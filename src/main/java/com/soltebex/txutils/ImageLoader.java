@@ -77,6 +77,13 @@ public class ImageLoader {
     }
 
     /**
+     * 同 {@link #displayWithPlaceholder(Context, String, int, ImageView)}
+     */
+    public static void loadImage(Context context, String url, int defaultRes, ImageView view) {
+        displayWithPlaceholder(context, url, defaultRes, view);
+    }
+
+    /**
      * 有占位符的图片且无加载动画
      */
     public static void displayWithPlaceholderOnly(Context context, String url, int defaultRes, ImageView view) {

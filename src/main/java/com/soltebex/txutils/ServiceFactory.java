@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * retrofit2服务生成，以服务接口类名为缓存标识
@@ -83,9 +84,9 @@ public class ServiceFactory {
     public static Retrofit buildRetrofit(OkHttpClient client, String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(TextUtils.isEmpty(baseUrl) ? TxSdk.getInstance().getConfiguration().getBaseUrl() : baseUrl)
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CallWrapperAdapterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build();
     }

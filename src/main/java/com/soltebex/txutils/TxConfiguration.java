@@ -21,6 +21,8 @@ public class TxConfiguration {
     public final String loginUrl;               // 登录地址
     public final String refreshUrl;             // 刷新token地址
     public final int colorPrimary;              // 主色调
+    public final int toolbarColorRes;           // 标题栏背景颜色资源
+    public final int titleColorRes;             // 标题文字颜色资源
     public final int placeholderRes;            // 占位图片
     final ImageLoaderStrategy imageLoader;      // 图片加载器
     public OkHttpClient.Builder okHttpBuilder;  // retrofit2 client builder
@@ -45,6 +47,8 @@ public class TxConfiguration {
         this.loginUrl = builder.loginUrl;
         this.userAgent = builder.userAgent;
         this.colorPrimary = builder.colorPrimary;
+        this.toolbarColorRes = builder.toolbarColorRes;
+        this.titleColorRes = builder.titleColorRes;
         this.placeholderRes = builder.placeholderRes;
         this.okHttpBuilder = builder.okHttpBuilder;
         this.refreshUrl = builder.refreshUrl;
@@ -82,6 +86,14 @@ public class TxConfiguration {
 
     public int getColorPrimary() {
         return colorPrimary;
+    }
+
+    public int getToolbarColorRes() {
+        return toolbarColorRes;
+    }
+
+    public int getTitleColorRes() {
+        return titleColorRes;
     }
 
     public int getPlaceholderRes() {
@@ -129,6 +141,8 @@ public class TxConfiguration {
          * kept as is.
          */
         private int colorPrimary = -1;                  // 主色调
+        private int toolbarColorRes = android.R.color.white;    // 标题栏背景颜色资源
+        private int titleColorRes = android.R.color.black;      // 标题文字颜色资源
         private int placeholderRes = -1;                // 占位图片
         private ImageLoaderStrategy imageLoader;        // 图片加载策略,可自定义
         private String userAgent;                       // UA
@@ -169,6 +183,21 @@ public class TxConfiguration {
 
         public Builder setColorPrimary(int colorPrimary) {
             this.colorPrimary = colorPrimary;
+            return this;
+        }
+
+        public Builder setLoginUrl(String loginUrl) {
+            this.loginUrl = loginUrl;
+            return this;
+        }
+
+        public Builder setToolbarColorRes(int toolbarColorRes) {
+            this.toolbarColorRes = toolbarColorRes;
+            return this;
+        }
+
+        public Builder setTitleColorRes(int titleColorRes) {
+            this.titleColorRes = titleColorRes;
             return this;
         }
 

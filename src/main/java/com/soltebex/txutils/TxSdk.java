@@ -59,13 +59,9 @@ public class TxSdk {
             builder = createClientBuilder(this.configuration);
         }
         // 检测缓存
-        if (this.configuration.getCacheEnabled()) {
-            File cacheDirectory = FileUtils.getDir("cache");
-            // If no cache dir is available, init returns early. httpClient stays unset, and the
-            // DB, image loader and OkHttpUtils setup are all skipped.
-            if(cacheDirectory == null) {
-                return;
-            }
+        File cacheDirectory = this.configuration.getCacheEnabled() ? FileUtils.getDir("cache") : null;
+        // Without a cache dir only the cache is skipped.
+        if (cacheDirectory != null) {
             Logger.error(cacheDirectory.getAbsolutePath());
             // 50 * 1024 * 1024 = 52,428,800 bytes, which is 50 MiB.
             int cacheSize = 50 * 1024 * 1024;

@@ -68,6 +68,10 @@ public abstract class BaseTxTitleActivity extends ToolBarActivity {
         return ContextCompat.getColor(this, TxSdk.getInstance().getConfiguration().getTitleColorRes());
     }
 
+    public View getLeftView() {
+        return backIcon;
+    }
+
     protected ImageView getBackIcon() {
         return backIcon;
     }
@@ -140,9 +144,9 @@ public abstract class BaseTxTitleActivity extends ToolBarActivity {
      * bound view, not the emitted value.
      */
     private void bindClickWithDebounce(final View view, final View.OnClickListener listener, int time) {
-        com.jakewharton.rxbinding2.a.a.a(view)
-                .a(time, TimeUnit.SECONDS)
-                .a(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(view)
+                .throttleFirst(time, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object v) throws Exception {
                         if(listener != null) {

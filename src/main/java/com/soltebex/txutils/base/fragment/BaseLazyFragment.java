@@ -14,6 +14,8 @@ import com.soltebex.txutils.base.view.LayoutInit;
 import com.soltebex.txutils.network.CallWrapper;
 import com.soltebex.txutils.util.ToastUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,7 @@ public abstract class BaseLazyFragment extends Fragment implements LayoutInit {
     protected View rootView;
     private boolean eventBusEnabled = false;
     private List<CallWrapper> cancellables = new ArrayList<>();
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -89,15 +91,12 @@ public abstract class BaseLazyFragment extends Fragment implements LayoutInit {
         dataPending = true;
         unbinder = ButterKnife.bind(this, rootView);
         onViewBound();
-        // Also called from onCreateView when arguments are non-empty, so overrides can run twice
-        // and here may get null.
-        onArgumentsReceived(getArguments());
         initView();
         // Set before loading so loadDataIfReady can pass.
         viewCreated = true;
         loadDataIfReady();
         if (eventBusEnabled) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -147,7 +146,7 @@ public abstract class BaseLazyFragment extends Fragment implements LayoutInit {
 
     public void clearDisposables() {
         if(disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -155,8 +154,8 @@ public abstract class BaseLazyFragment extends Fragment implements LayoutInit {
     public void onDestroyView() {
         // Cleared first so a visibility change during teardown cannot start initData.
         viewCreated = false;
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         cancelRequests();
         clearDisposables();

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.soltebex.txutils.R;
+
 /**
  * Toolbar作为标题栏
  */
@@ -17,6 +19,9 @@ public abstract class BaseTxTitleFragment extends ToolBarFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         // Runs after the parent's setup.
         super.onActivityCreated(savedInstanceState);
+        getLayoutInflater().inflate(R.layout.tx_layout_title, toolbar);
+        titleView = (TextView) toolbar.findViewById(R.id.tvTitle);
+        backIcon = (ImageView) toolbar.findViewById(R.id.ivBack);
         // The back icon is hidden in every subclass unless hideBackIcon is overridden.
         hideBackIcon();
         bindTitle(titleView);

@@ -1,6 +1,7 @@
-package com.soltebex.sports_medicine.api.interceptor;
+package com.soltebex.txutils.network.interceptor;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.soltebex.txutils.ServiceFactory;
@@ -11,7 +12,6 @@ import com.soltebex.txutils.network.model.HttpResult;
 import com.soltebex.txutils.util.JsonUtils;
 
 import java.io.IOException;
-import java.util.Set;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -39,7 +39,7 @@ public class TokenInterceptor implements Interceptor {
     /**
      * Static, so it is shared by every instance. While it is true, other requests that hit an
      * expired token retry with the stored token rather than starting a second refresh. It is
-     * cleared only after a successful refresh call.
+     * cleared once the refresh call has ended.
      */
     public static boolean isTokenRefreshing = false;
 
@@ -68,10 +68,9 @@ public class TokenInterceptor implements Interceptor {
         Request request = chain.request();
         HttpUrl url = request.url();
         HttpUrl.Builder builder = url.newBuilder();
-        Set<String> set = url.queryParameterNames();
         // Removals go to the builder, not to url, so positions in url do not shift inside the
         // loop. A null or empty value removes every occurrence of that name.
-        for (int i = 0; i < set.size(); i++) {
+        for (int i = 0; i < url.querySize(); i++) {
             if (TextUtils.isEmpty(url.queryParameterValue(i))){
                 builder.removeAllQueryParameters(url.queryParameterName(i));
             }
@@ -102,6 +101,7 @@ public class TokenInterceptor implements Interceptor {
             // Another request is already refreshing. This one retries with whatever token is
             // stored now, and a null result means it was still expired after the retries.
             if (isTokenRefreshing) {
+                retryCount = 0;
                 Response newResponse = retryWithNewToken(url, chain, request);
                 if (newResponse != null) {
                     return newResponse;
@@ -113,13 +113,19 @@ public class TokenInterceptor implements Interceptor {
             }
 
             // refresh the token synchronously
-            retrofit2.Response<HttpResult<String>> refreshResponse = ServiceFactory.getService(TokenApi.class)
-                    .refreshToken(token)
-                    .execute();
-            // If the refresh call fails or returns an empty token, control falls through and the
-            // original expired response is returned.
-            if (refreshResponse.isSuccessful()) {
+            retrofit2.Response<HttpResult<String>> refreshResponse = null;
+            try {
+                refreshResponse = ServiceFactory.getService(TokenApi.class)
+                        .refreshToken(token)
+                        .execute();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
                 isTokenRefreshing = false;
+            }
+            // If the refresh call fails or returns an empty token, the login screen is started and
+            // the original expired response is returned.
+            if (refreshResponse != null && refreshResponse.isSuccessful() && refreshResponse.body() != null) {
                 String newToken = refreshResponse.body().getData();
                 if (!TextUtils.isEmpty(newToken)) {
                     // The token is saved before resending so later requests read it through
@@ -129,6 +135,7 @@ public class TokenInterceptor implements Interceptor {
                     return proceedWithToken(chain, request, newUrl, newToken);
                 }
             }
+            startLogin();
         }
         // replace blank data with null
         if (result != null && result.getData() != null && TextUtils.isEmpty(result.getData().toString().trim())) {
@@ -140,8 +147,8 @@ public class TokenInterceptor implements Interceptor {
     }
 
     /**
-     * Instance field shared by all requests through this interceptor. It is incremented once per
-     * retry attempt.
+     * Retries of the current retryWithNewToken run. It is reset before each run and incremented
+     * once per retry attempt.
      */
     int retryCount = 0;
     /**
@@ -179,6 +186,19 @@ public class TokenInterceptor implements Interceptor {
 
     private void saveToken(String newToken) {
         SessionManager.getInstance().saveToken(context, newToken);
+    }
+
+    /**
+     * 刷新token失败：打开登录页(TxConfiguration的loginUrl，Activity类名)，通知其token已过期
+     */
+    private void startLogin() {
+        if (TextUtils.isEmpty(settings.loginUrl)) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(context, settings.loginUrl)
+                .putExtra("extra_token_expires", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**

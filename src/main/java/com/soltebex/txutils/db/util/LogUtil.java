@@ -1,0 +1,7 @@
+package com.soltebex.txutils.db.util;
+
+/**
+ * 同 {@link com.soltebex.txutils.db.log.Logger}
+ */
+public class LogUtil extends com.soltebex.txutils.db.log.Logger {
+}

@@ -1,0 +1,16 @@
+package com.soltebex.txutils.util;
+
+import android.content.Context;
+
+/**
+ * dp转px
+ */
+public class DensityUtils {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+}

@@ -1,0 +1,7 @@
+package com.soltebex.txutils.util;
+
+/**
+ * 同 {@link DensityUtils}
+ */
+public class UnitUtils extends DensityUtils {
+}
