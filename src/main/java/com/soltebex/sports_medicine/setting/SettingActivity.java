@@ -75,7 +75,7 @@ public class SettingActivity extends BaseTxTitleActivity {
                 TxAboutUsActivity.start(this);
                 break;
             case R.id.siv_share_app:
-                toast("event_share");
+                toast(R.string.event_share);
                 break;
             case R.id.btn_logout:
                 showLogoutDialog();

@@ -88,7 +88,7 @@ public class CommentApi {
      * @param callback
      * @return
      */
-    public static CallWrapper postReply(boolean replyId, int id, String content, int commentId, HttpCallback<HttpResult> callback) {
+    public static CallWrapper postReply(boolean replyId, int id, String content, int commentId, HttpCallback callback) {
         return postComment(id, content, 1, commentId, replyId, callback);
     }
 

@@ -1,6 +1,7 @@
 package com.soltebex.sports_medicine.api.request;
 
 import com.google.gson.Gson;
+import com.soltebex.sports_medicine.MyApp;
 import com.soltebex.sports_medicine.health.model.CategoryBean;
 import com.soltebex.sports_medicine.health.model.ExtraServiceListBean;
 import com.soltebex.sports_medicine.health.model.ExtraServiceVideoDetailBean;
@@ -46,7 +47,7 @@ public class ExtraServiceApi {
         Logger.debug("参数传递:" + new Gson().toJson(params));
 
         // POST, with params sent as form fields in the body.
-        PostFormBuilder request = OkHttpUtils.post().url("http://www.health-service.example/" + requestAdress);
+        PostFormBuilder request = OkHttpUtils.post().url(MyApp.getExtraUrl() + requestAdress);
         request
                 .params(params)
                 .build()
@@ -81,7 +82,7 @@ public class ExtraServiceApi {
         Logger.debug("参数传递:" + new Gson().toJson(params));
 
         // GET, with params added to the query string.
-        GetBuilder get = OkHttpUtils.get().url("http://www.health-service.example/" + requestAdress);
+        GetBuilder get = OkHttpUtils.get().url(MyApp.getExtraUrl() + requestAdress);
         get
                 .params(params)
                 .build()
@@ -112,7 +113,7 @@ public class ExtraServiceApi {
         // The path is the base URL, then requestAddress, "/" and videoId. For example, "video" and
         // "42" give base + "video/42". Neither part is encoded here.
         OkHttpUtils.get()
-                .url("http://www.health-service.example/" + requestAddress + "/" + videoId)
+                .url(MyApp.getExtraUrl() + requestAddress + "/" + videoId)
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.soltebex.sports_medicine.api.page.PageResponseCallback;
 import com.soltebex.sports_medicine.api.page.RefreshBean;
 import com.soltebex.sports_medicine.api.service.GroupService;
+import com.soltebex.sports_medicine.group.model.BlackList;
 import com.soltebex.sports_medicine.group.model.Category;
 import com.soltebex.sports_medicine.group.model.Group;
 import com.soltebex.sports_medicine.group.model.GroupMember;
@@ -183,7 +184,7 @@ public class GroupApi {
         return call;
     }
 
-    public static CallWrapper setMemberStatus(int activityId, int memberId, HttpCallback<HttpResult> callback) {
+    public static CallWrapper setMemberStatus(int activityId, int memberId, HttpCallback callback) {
         CallWrapper<HttpResult> call = getGroupService().inviteMember(activityId, memberId);
         call.enqueue(callback);
         return call;
@@ -249,8 +250,8 @@ public class GroupApi {
         return call;
     }
 
-    public static CallWrapper loadGroupPage(int groupId, HttpCallback<RefreshBean<Group>> callback) {
-        CallWrapper call = getGroupService().listDefriended(groupId);
+    public static CallWrapper loadGroupPage(int pageNum, PageResponseCallback<BlackList> callback) {
+        CallWrapper<HttpResult<RefreshBean<BlackList>>> call = getGroupService().listDefriended(pageNum);
         call.enqueue(callback);
         return call;
     }

@@ -98,7 +98,7 @@ public class MainApi {
    * Sends phone and password through the service's bindAccount endpoint.
    */
   public static CallWrapper resetPassword(String phone, String password,
-      HttpCallback<HttpResult> callback) {
+      HttpCallback callback) {
     CallWrapper<HttpResult> call = getService().bindAccount(phone, password);
     call.enqueue(callback);
     return call;
@@ -110,7 +110,7 @@ public class MainApi {
    * @param phone 手机号
    */
   public static CallWrapper sendVerifyCode(String phone, String type,
-      HttpCallback<HttpResult> callback) {
+      HttpCallback callback) {
     // Sends phone and type through the service's unbindAccount endpoint.
     CallWrapper<HttpResult> call = getService().unbindAccount(phone, type);
     call.enqueue(callback);
@@ -121,7 +121,7 @@ public class MainApi {
    * pageNum and the filter map both go to updateUser.
    */
   public static CallWrapper getPageData(int pageNum, Map<String, String> map,
-      HttpCallback<HttpResult> callback) {
+      HttpCallback callback) {
     CallWrapper<HttpResult> call = getService().updateUser(pageNum, map);
     call.enqueue(callback);
     return call;
@@ -131,7 +131,7 @@ public class MainApi {
    * Sends phone and code through the service's changePassword endpoint.
    */
   public static CallWrapper bindAccount(String phone, String code,
-      HttpCallback<HttpResult> callback) {
+      HttpCallback callback) {
     CallWrapper<HttpResult> call = getService().changePassword(phone, code);
     call.enqueue(callback);
     return call;
@@ -306,7 +306,7 @@ public class MainApi {
   }
 
   /** 发送 验证码 */
-  public static CallWrapper getSmsCode(String type, HttpCallback<HttpResult<String>> callback) {
+  public static CallWrapper getSmsCode(String type, HttpCallback callback) {
     CallWrapper<HttpResult<String>> call = getService().sendVerifyCode(type);
     call.enqueue(callback);
     return call;
@@ -314,7 +314,7 @@ public class MainApi {
 
   /** 绑定手机 */
   public static CallWrapper uploadFile(String phone, String code,
-      HttpCallback<HttpResult<String>> callback) {
+      HttpCallback callback) {
     // Sends phone and code to bindPhone, and the result carries a String payload.
     CallWrapper<HttpResult<String>> call = getService().bindPhone(phone, code);
     call.enqueue(callback);

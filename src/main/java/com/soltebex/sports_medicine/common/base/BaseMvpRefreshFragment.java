@@ -120,7 +120,7 @@ public abstract class BaseMvpRefreshFragment<T, P extends IPagePresenter<T>> ext
     public void setRefreshing(boolean isRefreshing) {
         // false does nothing, so this never stops a refresh that is already running.
         if (isRefreshing) {
-            refreshLayout.j();
+            refreshLayout.autoRefresh();
         }
     }
 

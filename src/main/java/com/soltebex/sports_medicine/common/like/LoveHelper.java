@@ -118,9 +118,9 @@ public class LoveHelper {
      */
     public void toggleLoved(ImageView view, TextView textView, BaseLove love, boolean postEvent) {
         if (love.getIs_loved()) {
-            toggleLove(false, view, textView, love, 2, 3, R.mipmap.ic_unlike);
+            toggleLove(false, view, textView, love, 2, 3, R.mipmap.ic_unlike, postEvent);
         } else {
-            toggleLove(true, view, textView, love, 2, 3, R.mipmap.ic_like);
+            toggleLove(true, view, textView, love, 2, 3, R.mipmap.ic_like, postEvent);
         }
     }
 

@@ -3,10 +3,12 @@ package com.soltebex.sports_medicine.common.ninegridimageview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One grid cell, holding a local path, a remote url, or the "add" placeholder when addTag is true.
  */
-public class NineGrid implements Parcelable {
+public class NineGrid implements Parcelable, Serializable {
     private boolean addTag;
     private String path;
     private String url;

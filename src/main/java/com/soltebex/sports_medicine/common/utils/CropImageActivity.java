@@ -69,7 +69,7 @@ public class CropImageActivity extends BaseTxActivity {
                 bmp = cropView.crop();
                 path = BitmapSaver.saveBitmap(bmp);
                 if (!bmp.isRecycled()) {
-                    bmp.isRecycled();
+                    bmp.recycle();
                 }
                 // The caller reads the cropped file's path from KEY_1, the same key used for the
                 // input path.

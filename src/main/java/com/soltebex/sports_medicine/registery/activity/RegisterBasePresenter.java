@@ -81,7 +81,7 @@ public class RegisterBasePresenter<V extends BaseRegisterContract.BaseView> exte
      * @return
      */
     public boolean checkPasswordMatch(EditText passwordEdit, EditText repasswordEdit) {
-        return InputValidator.getInstance().isPasswordConfirmed(getText(passwordEdit), getTextNotTrim(repasswordEdit));
+        return InputValidator.getInstance().isPasswordConfirmed(getTextNotTrim(passwordEdit), getTextNotTrim(repasswordEdit));
     }
 
     /**
