@@ -112,7 +112,7 @@ public class AppointInfoActivity extends BaseMvpTitleActivity implements SimpleC
             toast("请输入第二代身份证号码");
             return;
         }
-        if (InputValidator.getInstance().checkName(this, realName) && idCard.length() == 15) {
+        if (!InputValidator.getInstance().checkName(this, realName)) {
             return;
         }
         if (!(InputValidator.getInstance().checkIdCard(this, idCard)
@@ -125,7 +125,7 @@ public class AppointInfoActivity extends BaseMvpTitleActivity implements SimpleC
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("realName", realName);
         params.put("idCard", idCard);
         params.put("realPhone", phone);

@@ -78,9 +78,6 @@ public class CFBaseInfoPresenter extends BasePresenter<CFBaseInfoContract2.CFBas
         super(activity, baseView);
 
     }
-
-
-    @Override
     public void handleIntent(Intent intent) {
         handleBean = (MyCFHandleBean) intent.getSerializableExtra("key_1");
     }

@@ -40,8 +40,6 @@ public class CFDetailPresenter extends BasePresenter<CFDetailContract.CFDetailVi
             }
         }));
     }
-
-    @Override
     public void handleIntent(Intent intent) {
 
     }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * views a stored answer.
  */
 public class CFQuestionnaireActivity extends BaseMvpTitleActivity<CFQuestionnairePresenter>
-    implements CFQuestionnaireView {
+    implements CFQuestionnaireContract.View2 {
   @BindView(R.id.tips)
   TextView tips;
   @BindView(R.id.test1)

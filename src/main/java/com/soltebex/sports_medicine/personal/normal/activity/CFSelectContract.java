@@ -14,5 +14,6 @@ public class CFSelectContract {
     }
 
     public interface Presenter extends com.soltebex.sports_medicine.common.mvp.Presenter {
+        void showWeekPicker();
     }
 }

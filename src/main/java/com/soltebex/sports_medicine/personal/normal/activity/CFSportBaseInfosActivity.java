@@ -228,7 +228,7 @@ public class CFSportBaseInfosActivity extends BaseMvpTitleActivity implements CF
 
             Logger.log("way:" + new Gson().toJson(sportWay));
 
-            ((CFPrescriptionPresenter) presenter).submitSportWay(sportWay);
+            ((CFPrescriptionPresenter) presenter).savePrescription(sportWay);
         } else if (view.getId() == R.id.fa_detail1) {
             //方案设计
             boolean canEdit = false;
@@ -420,37 +420,37 @@ public class CFSportBaseInfosActivity extends BaseMvpTitleActivity implements CF
             maxxlValue.setText( "" +(220 - Integer.valueOf(baseInfos.getAge())));
 
 
-            Map<Integer, Map<String, String>> typeOptions = ((CFPrescriptionPresenter) presenter).getTypeOptions();
+            List<Map<Object, List<Object>>> typeOptions = ((CFPrescriptionPresenter) presenter).getTypeOptions();
 
 
             // The first key of the option map chosen by the select index is used, and the text
             // between the full-width brackets is shown. A key "A（B）" shows "B". The key must
             // contain "（" before "）", or substring throws.
-            String string = typeOptions.get(Integer.parseInt(baseInfos.getBloodPressure().getSelect())).keySet().iterator().next();
+            String string = (String) typeOptions.get(Integer.parseInt(baseInfos.getBloodPressure().getSelect())).keySet().iterator().next();
 
             String result = string.substring(string.indexOf("（") + 1, string.indexOf("）"));
 
             ajxyResult.setText(result);
 
 
-            Map<Integer, Map<String, List<String>>> childOptions = ((CFPrescriptionPresenter) presenter).getChildOptions();
+            List<Map<Object, List<Object>>> childOptions = ((CFPrescriptionPresenter) presenter).getChildOptions();
 
-            Map<String, List<String>> stringListMap = childOptions.get(Integer.valueOf(baseInfos.getBloodSugar().getSelect()));
-            String s1 = stringListMap.keySet().iterator().next();
+            Map<Object, List<Object>> stringListMap = childOptions.get(Integer.valueOf(baseInfos.getBloodSugar().getSelect()));
+            String s1 = (String) stringListMap.keySet().iterator().next();
 
             // A key with no child list is shown as is. Otherwise the child index picks the entry
             // from that list.
             if(stringListMap.get(s1)==null){
                 kfxtResult.setText(s1);
             }else {
-                kfxtResult.setText(stringListMap.get(s1).get(Integer.valueOf(baseInfos.getBloodSugar().getChild())));
+                kfxtResult.setText((String) stringListMap.get(s1).get(Integer.valueOf(baseInfos.getBloodSugar().getChild())));
             }
 
 
-            List<Map<String, List<String>>> optionGroups = ((CFPrescriptionPresenter) presenter).getOptionGroups();
+            List<Map<Object, List<Object>>> optionGroups = ((CFPrescriptionPresenter) presenter).getOptionGroups();
 
             // Blood fat options are a list, so select is a position in it, not a map key.
-            String s2 = optionGroups.get(Integer.valueOf(baseInfos.getBloodFat().getSelect())).keySet().iterator().next();
+            String s2 = (String) optionGroups.get(Integer.valueOf(baseInfos.getBloodFat().getSelect())).keySet().iterator().next();
             xzResult.setText(s2);
 
 

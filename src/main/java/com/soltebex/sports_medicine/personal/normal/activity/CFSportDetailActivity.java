@@ -35,7 +35,7 @@ import java.util.List;
  * Shows two pages, CFSportYYFragment then CFSportKZFragment, for one CFSportWayBean. On submit it
  * returns the items of both pages to the caller as the activity result.
  */
-public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSportDetailView {
+public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSelectContract.View2 {
 
     @BindView(R.id.tl)
     TabLayout tl;
@@ -68,8 +68,8 @@ public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSpo
     }
 
     @Override
-    protected CFSportDetailPresenter createPresenter() {
-        return new CFSportDetailPresenter(this, this);
+    protected WeekSelectPresenter createPresenter() {
+        return new WeekSelectPresenter(this, this);
     }
 
     /**
@@ -90,7 +90,7 @@ public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSpo
     @Override
     public void getIntentData(Intent intent) {
         super.getIntentData(intent);
-        ((CFSportDetailPresenter) presenter).handleIntent(intent);
+        ((WeekSelectPresenter) presenter).handleIntent(intent);
         type = getIntent().getIntExtra("type", -1);
         title = getIntent().getStringExtra("title");
         parentType = getIntent().getIntExtra("parentType", -1);
@@ -175,7 +175,7 @@ public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSpo
 
     @Override
     public void initData() {
-        ((CFSportDetailPresenter) presenter).initWeeks();
+        ((WeekSelectPresenter) presenter).initWeeks();
     }
 
 
@@ -203,7 +203,7 @@ public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSpo
         }
         if (view.getId() == R.id.weeks) {
             if (parentType != 1) {
-                ((CFSportDetailPresenter) presenter).showWeekPicker();
+                ((WeekSelectPresenter) presenter).showWeekPicker();
             }
         }
         if (view.getId() == R.id.add_plane) {
@@ -220,6 +220,6 @@ public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSpo
 
     public void showSelectedWeeks(List<Integer> weeks) {
         Logger.info("OnSelectedList:" + new Gson().toJson(weeks));
-        ((CFSportDetailPresenter) presenter).setSelectedWeeks(weeks);
+        ((WeekSelectPresenter) presenter).setSelectedWeeks(weeks);
     }
 }

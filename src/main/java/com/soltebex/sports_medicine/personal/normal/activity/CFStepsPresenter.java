@@ -42,9 +42,6 @@ public class CFStepsPresenter extends BasePresenter<CFStepsContract.CFStepsView>
         super(activity, mView);
 
     }
-
-
-    @Override
     public void handleIntent(Intent intent) {
         handleBean = (MyCFHandleBean) intent.getSerializableExtra("key_1");
         needRefresh = intent.getBooleanExtra("key_2",false);

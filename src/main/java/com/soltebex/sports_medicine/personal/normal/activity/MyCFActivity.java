@@ -15,7 +15,7 @@ import com.soltebex.txutils.util.statusbar.StatusBarUtil;
 
 import java.util.List;
 
-public class MyCFActivity extends BaseMvpTitleActivity implements MyCFView {
+public class MyCFActivity extends BaseMvpTitleActivity implements TabsContract.TabsView {
 
     @BindView(R.id.tl)
     SlidingTabLayout tl;
@@ -34,8 +34,8 @@ public class MyCFActivity extends BaseMvpTitleActivity implements MyCFView {
     }
 
     @Override
-    protected MyCFPresenter createPresenter() {
-        return new MyCFPresenter(this, this);
+    protected TabsPresenter createPresenter() {
+        return new TabsPresenter(this, this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MyCFActivity extends BaseMvpTitleActivity implements MyCFView {
 
     @Override
     public void initData() {
-        ((MyCFPresenter) presenter).loadTabs();
+        ((TabsPresenter) presenter).loadTabs();
 
     }
 
@@ -82,5 +82,5 @@ public class MyCFActivity extends BaseMvpTitleActivity implements MyCFView {
     /**
      * Holds no data; only its type carries meaning.
      */
-    public static class EmptyHolder {}
+    public static class Event {}
 }

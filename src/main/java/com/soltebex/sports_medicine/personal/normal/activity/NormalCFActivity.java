@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 运动处方步骤列表
  */
-public class NormalCFActivity extends BaseMvpTitleActivity implements NormalCFContract.NormalCFView {
+public class NormalCFActivity extends BaseMvpTitleActivity implements CFStepsContract.CFStepsView {
     /**
      * Bound to step1_next but painted by showStep2, so this bar follows step 2's status. step3Next
      * and step5Next are shifted the same way.

@@ -21,7 +21,7 @@ import com.soltebex.sports_medicine.common.mvp.Presenter;
  * Shows one prescription detail as HTML and asks for confirmation before submitting a personalised
  * request that costs points.
  */
-public class NormalCFDetailActivity extends BaseMvpTitleActivity implements NormalCFDetailView {
+public class NormalCFDetailActivity extends BaseMvpTitleActivity implements CFDetailContract.CFDetailView {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_author)
@@ -48,7 +48,7 @@ public class NormalCFDetailActivity extends BaseMvpTitleActivity implements Norm
 
     @Override
     protected Presenter createPresenter() {
-        // The casts below require this to return a NormalCFDetailPresenter. An override of
+        // The casts below require this to return a CFDetailPresenter. An override of
         // newPresenter returning another type fails with ClassCastException.
         return newPresenter();
     }
@@ -77,16 +77,16 @@ public class NormalCFDetailActivity extends BaseMvpTitleActivity implements Norm
     public void getIntentData(Intent intent) {
         // The base class handles the intent first, then the presenter reads its own data from it.
         super.getIntentData(intent);
-        ((NormalCFDetailPresenter) presenter).handleIntent(intent);
+        ((CFDetailPresenter) presenter).handleIntent(intent);
     }
 
     @Override
     public void initData() {
-        ((NormalCFDetailPresenter) presenter).loadDetail();
+        ((CFDetailPresenter) presenter).loadDetail();
     }
 
-    protected NormalCFDetailPresenter newPresenter() {
-        return new NormalCFDetailPresenter(this, this);
+    protected CFDetailPresenter newPresenter() {
+        return new CFDetailPresenter(this, this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class NormalCFDetailActivity extends BaseMvpTitleActivity implements Norm
      * Confirming triggers the presenter's reload before the dialog closes.
      */
     private void onConfirm(DialogInterface dialog, int which) {
-        ((NormalCFDetailPresenter) presenter).reloadDetail();
+        ((CFDetailPresenter) presenter).reloadDetail();
         dialog.dismiss();
     }
 

@@ -26,8 +26,6 @@ public class PARQPresenter extends BasePresenter<PARQContract.PARQView> implemen
     public PARQPresenter(Activity activity, PARQContract.PARQView mView) {
         super(activity, mView);
     }
-
-    @Override
     public void handleIntent(Intent intent) {
         // Read from "key_1", the same extra key the other screens in this package use for the
         // handle bean.

@@ -34,8 +34,6 @@ public class WeekSelectPresenter extends BasePresenter<CFSelectContract.View2> i
     public WeekSelectPresenter(Activity activity, CFSelectContract.View2 mView) {
         super(activity, mView);
     }
-
-    @Override
     public void handleIntent(Intent intent) {
 
     }

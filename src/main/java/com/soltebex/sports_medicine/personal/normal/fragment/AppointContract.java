@@ -20,5 +20,6 @@ public class AppointContract {
 
   public interface Presenter extends com.soltebex.sports_medicine.common.mvp.Presenter {
 
+    void reload();
   }
 }

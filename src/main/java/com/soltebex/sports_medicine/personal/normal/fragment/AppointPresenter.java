@@ -65,17 +65,13 @@ public class AppointPresenter extends BasePresenter<AppointContract.View2> imple
   }
 
   public void submitAppointment(AppointBean.RegInfoBean mRegInfo) {
-    String[] visitArray = mActivity.getResources().getStringArray(R.array.visit_type);
-    // The array is copied into a list so indexOf can turn the user's insure type into its position
-    // in visit_type. An unmatched type is sent as "-1".
-    List<String> visitTypeList = new ArrayList(Arrays.asList(visitArray));
-
     Map<String, String> params = new HashMap<>();
     params.put("hospitalName", mRegInfo.getHospName());
     params.put("idCard", getUser().getIdCard());
     params.put("name", getUser().getRealName());
     params.put("phone", getUser().getRealPhone());
-    params.put("insureType", visitTypeList.indexOf(getUser().getInsureType()) + "");
+    // insureType is already stored as the position in visit_type (AppointInfoActivity).
+    params.put("insureType", getUser().getInsureType());
     params.put("departName", mRegInfo.getDepartName());
     params.put("doctorName", mRegInfo.getDoctorName());
     // The clinic time is cut at fixed offsets for the layout "yyyy-MM-dd HH:mm-HH:mm". Characters

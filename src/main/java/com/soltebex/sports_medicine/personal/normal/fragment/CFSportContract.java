@@ -19,6 +19,14 @@ public class CFSportContract {
     }
 
     public interface CFSportPresenter extends Presenter {
+        List<String> getOptions();
 
+        List<String> getMinutes();
+
+        List<String> getDays();
+
+        void loadOptions();
+
+        void pickOption(int type, int pos);
     }
 }

@@ -20,8 +20,8 @@ import java.util.Map;
  * Loads the option lists for ids 6 to 10 and opens pickers over them. The view gets back the type
  * code and row position it asked with.
  */
-public class SelectPresenter extends BasePresenter<SelectContract.View2> implements
-    SelectContract.Presenter {
+public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> implements
+    CFSportContract.CFSportPresenter {
 
   private List<String> options = new ArrayList<>();
   private List<String> minutes = new ArrayList<>();
@@ -30,7 +30,7 @@ public class SelectPresenter extends BasePresenter<SelectContract.View2> impleme
   private List<String> extraOptions = new ArrayList<>();
   private List<String> weeks = new ArrayList<>();
 
-  public SelectPresenter(Activity mActivity, SelectContract.View2 mView) {
+  public SelectPresenter(Activity mActivity, CFSportContract.CFSportView mView) {
     super(mActivity, mView);
   }
 
