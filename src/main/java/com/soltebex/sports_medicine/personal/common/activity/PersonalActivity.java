@@ -235,7 +235,7 @@ public class PersonalActivity extends BaseTxTitleActivity {
         try {
             Platform platform = ShareSDK.getPlatform(platformName);
             String openId = platform.getDb().getUserId();
-            unbindAccount(LoginPresenter.platformType(platformName), openId);
+            unbindAccount(platformName, openId);
         } catch (Exception e) {
         }
     }
@@ -267,7 +267,8 @@ public class PersonalActivity extends BaseTxTitleActivity {
         }));
     }
 
-    private void unbindAccount(String type, String openId) {
+    private void unbindAccount(String platformName, String openId) {
+        String type = LoginPresenter.platformType(platformName);
         addCallList(MainApi.sendVerifyCode(type, openId, new HttpCallback<HttpResult<Void>>(this) {
             @Override
             public void onSuccess(HttpResult<Void> result) {
@@ -276,7 +277,7 @@ public class PersonalActivity extends BaseTxTitleActivity {
                 AccountStore.deleteAccount(type);
                 refreshBindStatus();
 
-                new SocialAuthHelper().unauthorize(PersonalActivity.this, type,
+                new SocialAuthHelper().unauthorize(PersonalActivity.this, platformName,
                         success -> showUnbindSuccess(success));
             }
 

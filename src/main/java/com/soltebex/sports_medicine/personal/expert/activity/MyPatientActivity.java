@@ -142,6 +142,8 @@ public class MyPatientActivity extends BaseTxTitleActivity implements BaseQuickA
 
             @Override
             public void onError2(TxException e) {
+                // the page was not loaded, so a retry must request it again
+                currentPage--;
                 adapter.loadMoreFail();
             }
         }));

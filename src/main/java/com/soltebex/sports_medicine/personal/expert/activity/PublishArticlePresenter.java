@@ -106,7 +106,7 @@ public class PublishArticlePresenter extends BasePresenter<ExpertContract.View2>
             // URLs. Without images it publishes at once with null.
             if (gridView.getPathList().size() > 0) {
                 gridView.compressImage(mActivity, (code, result) -> {
-                    uploadPictures(gridView.getPathList(), result1 -> publishAfterUpload(content, title, result1));
+                    uploadPictures(result, result1 -> publishAfterUpload(content, title, result1));
                 });
             } else {
                 publishArticle(null, content, title);

@@ -356,7 +356,7 @@ public class NormalCFBaseInfosActivity extends BaseMvpTitleActivity<CFBaseInfoPr
         userBody.setUser(JsonUtils.toJson(data));
         currentUser.setJson(JsonUtils.toJson(userBody));
         currentUser.setAge(bean.getAge() + "");
-        currentUser.setGender(bean.getSex() + "");
+        currentUser.setGender(bean.getSex() == 1 ? "1" : "0");
         // The user is saved before the event is posted, so listeners of UserInfoUpdateEvent read
         // the new values.
         SessionManager.getInstance().saveUser(currentUser);

@@ -167,9 +167,9 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
         // action made from the first option of each list.
         if (wayBean.getImpedancePlan() == null || wayBean.getImpedancePlan().size() == 0) {
             CFSportKZBean bean = new CFSportKZBean();
-            // The default block records 0 in weeks.
-            weeks.add(0);
-            bean.setCfSportKZTitle(("第" + 1 + "～" + (1 + 1) + "周").replace(" ", ""));
+            // The default block records week 1 in weeks.
+            weeks.add(1);
+            bean.setCfSportKZTitle(("第" + 1 + "~" + (1 + 1) + "周").replace(" ", ""));
 
             CFSportKZBean.CFSportKZSubBean subBean = new CFSportKZBean.CFSportKZSubBean();
             subBean.setCfSportKZSubTitle(((PrescriptionSelectPresenter) presenter).getItemOptions().get(0));
@@ -326,7 +326,8 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(List<String> data) {
         // Every List<String> posted on the bus reaches this method and is taken as the new set of
-        // week titles.
+        // week titles. Until this tab has been shown (lazy initData) there are no rows to change.
+        if (kzAdapter == null) return;
         refreshWeeks(data);
     }
 
@@ -370,6 +371,7 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
     //接收增加周通知
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addWeek(CFSportYYFragment.AddWeekEvent event) {
+        if (kzAdapter == null) return;
         Logger.log("添加有氧数据");
         // Each block covers two weeks, so the new block starts after the weeks already used. With
         // 2 blocks, start = 2 * 2 + 1 = 5.
@@ -381,8 +383,8 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
         {
             CFSportKZBean bean = new CFSportKZBean();
             // The post-increment makes the title use start and then start + 1. With start = 5 this
-            // gives "第5～6周".
-            bean.setCfSportKZTitle(("第" + start++ + "～" + (start) + "周").replace(" ", ""));
+            // gives "第5~6周".
+            bean.setCfSportKZTitle(("第" + start++ + "~" + (start) + "周").replace(" ", ""));
 
             CFSportKZBean.CFSportKZSubBean subBean = new CFSportKZBean.CFSportKZSubBean();
             subBean.setCfSportKZSubTitle(((PrescriptionSelectPresenter) presenter).getItemOptions().get(0));

@@ -157,6 +157,9 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
         if (type == 3) {
             bean.setCfSportFrequence(text);
         }
+        if (type == 4) {
+            bean.setCfSportStrongFirst(text);
+        }
         if (type == 5) {
             bean.setCfSportBXLFirst(text);
         }
@@ -231,9 +234,9 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
                 sportBeans.add(bean);
             }
         }else {
-            weekNumbers.add(0);
+            weekNumbers.add(1);
             CFSportYYBean bean = new CFSportYYBean();
-            bean.setCfSportTitle(("第"+1+"～"+2+"周").replace(" ",""));
+            bean.setCfSportTitle(("第"+1+"~"+2+"周").replace(" ",""));
             bean.setCfSportWay(((SelectPresenter) presenter).getOptions().get(0));
             bean.setCfSportDuration(((SelectPresenter) presenter).getMinutes().get(0));
             bean.setCfSportFrequence(((SelectPresenter) presenter).getDays().get(0));
@@ -373,12 +376,12 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addWeek(AddWeekEvent event){
         Logger.log("添加有氧数据");
-        // The new row starts at week size*2+1. With 2 rows, that gives "第5～6周".
+        // The new row starts at week size*2+1. With 2 rows, that gives "第5~6周".
         int i1 = sportBeans.size()*2+1;
         if (sportBeans.size()>0)
             sportBeans.get(sportBeans.size()-1).setVis(false);
         CFSportYYBean bean = new CFSportYYBean();
-        bean.setCfSportTitle(("第"+i1+"～"+(i1+1)+"周").replace(" ",""));
+        bean.setCfSportTitle(("第"+i1+"~"+(i1+1)+"周").replace(" ",""));
         bean.setCfSportWay(((SelectPresenter) presenter).getOptions().get(0));
         bean.setCfSportDuration(((SelectPresenter) presenter).getMinutes().get(0));
         bean.setCfSportFrequence(((SelectPresenter) presenter).getDays().get(0));

@@ -97,7 +97,7 @@ public class MyAppointFragment extends BaseMvpLazyFragment
 
     @Override
     public void onRefresh() {
-
+        requestRecords();
     }
 
     @Override

@@ -120,7 +120,10 @@ public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> 
     });
 
     requestSelectList(10, (id, data) -> {
-      // This answer only advances the counter; its payload is not read here.
+      // These names fill the pickers of types 5 and 7.
+      for (SelectBean bean : data) {
+        extraOptions.add(bean.getName());
+      }
       flag[0] += 1;
       Logger.log("有氧" + flag[0]);
       if (flag[0] == 5) {
