@@ -1,19 +1,23 @@
 package com.soltebex.sports_medicine.personal.expert.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
-
-import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.api.request.MainApi;
 import com.soltebex.sports_medicine.experts.model.Expert;
+import com.soltebex.sports_medicine.login.activity.LoginActivity;
+import com.soltebex.sports_medicine.login.model.User;
 import com.soltebex.sports_medicine.personal.expert.adapter.ScheduleAdapter;
 import com.soltebex.sports_medicine.personal.expert.model.ScheduleBean;
 import com.soltebex.sports_medicine.personal.normal.activity.AppointActivity;
+import com.soltebex.sports_medicine.personal.normal.activity.AppointInfoActivity;
+import com.soltebex.txutils.SessionManager;
 import com.soltebex.txutils.base.fragment.BaseLazyFragment;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -30,11 +34,8 @@ import java.util.Map;
  * One expert's schedule. Either register button of a row opens AppointActivity for that entry.
  */
 public class ServiceFragment extends BaseLazyFragment {
-    @BindView(R.id.loadingLayout)
-    LoadingLayout loadingLayout;
-    @BindView(R.id.rv)
-    RecyclerView rv;
-
+    private LoadingLayout loadingLayout;
+    private RecyclerView rv;
     private ScheduleAdapter adapter;
     private Expert expert;
 
@@ -57,6 +58,8 @@ public class ServiceFragment extends BaseLazyFragment {
     @Override
     public void initView() {
         expert = getArguments().getParcelable("key_1");
+        loadingLayout = rootView.findViewById(R.id.loadingLayout);
+        rv = rootView.findViewById(R.id.rv);
         adapter = new ScheduleAdapter(new ArrayList<>());
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         RecyclerUtils.setVerticalLayout(getActivity(), rv, adapter);
@@ -64,8 +67,23 @@ public class ServiceFragment extends BaseLazyFragment {
         loadingLayout.showLoading();
     }
 
+    /**
+     * Booking needs a signed-in user with patient info (real name, ID card, visit type), as the
+     * appointment rows of the personal page ask for.
+     */
     private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.btn_schedule_register1 || view.getId() == R.id.btn_schedule_register2) {
+            if (!SessionManager.getInstance().isLoggedIn()) {
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                return;
+            }
+            User user = SessionManager.getInstance().getUserAs(User.class);
+            if (TextUtils.isEmpty(user.getRealName()) || TextUtils.isEmpty(user.getIdCard())
+                    || TextUtils.isEmpty(user.getInsureType())) {
+                showToast("请先完善就诊人信息");
+                AppointInfoActivity.start(getActivity());
+                return;
+            }
             AppointActivity.start(getActivity(), expert, adapter.getItem(position));
         }
     }
