@@ -121,8 +121,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
             }
         });
 
-        // 把帐号信息保存起来
-        AccountStore.saveAccount(userResult.getAccount());
+        // 把帐号信息保存起来(只有第三方登录带帐号)
+        if (userResult.getAccount() != null) AccountStore.saveAccount(userResult.getAccount());
 
         // 发送登录成功事件
         EventBus.getDefault().post(new LoginEvent(true));

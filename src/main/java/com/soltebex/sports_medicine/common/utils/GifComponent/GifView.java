@@ -45,6 +45,10 @@ public class GifView extends View {
         movie = Movie.decodeStream(getResources().openRawResource(resId));
         startTime = 0;
         completed = false;
+        if (movie == null) {
+            // 无法解码时没有可播放的内容，直接播完
+            post(this::complete);
+        }
         requestLayout();
         invalidate();
     }
@@ -86,12 +90,19 @@ public class GifView extends View {
             listener.onProgress(duration / 1000.0, elapsed / 1000.0);
         }
         if (elapsed >= duration) {
-            completed = true;
-            if (listener != null) {
-                listener.onComplete();
-            }
+            complete();
         } else {
             postInvalidateOnAnimation();
+        }
+    }
+
+    private void complete() {
+        if (completed) {
+            return;
+        }
+        completed = true;
+        if (listener != null) {
+            listener.onComplete();
         }
     }
 }
