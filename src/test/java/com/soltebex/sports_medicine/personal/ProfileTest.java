@@ -1,0 +1,173 @@
+package com.soltebex.sports_medicine.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.soltebex.sports_medicine.R;
+import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.login.model.User;
+import com.soltebex.sports_medicine.personal.common.activity.ModifyAgeActivity;
+import com.soltebex.sports_medicine.personal.common.activity.ModifyPhoneActivity;
+import com.soltebex.sports_medicine.personal.common.activity.PersonalActivity;
+import com.soltebex.sports_medicine.personal.common.activity.PointActivity;
+import com.soltebex.sports_medicine.personal.common.activity.PointListActivity;
+import com.soltebex.sports_medicine.personal.normal.View.ChildClickableLinearLayout;
+import com.soltebex.sports_medicine.personal.normal.activity.BodyInfoActivity;
+import com.soltebex.sports_medicine.personal.normal.activity.PersonalNormalActivity;
+import com.soltebex.sports_medicine.personal.normal.model.UserBody;
+import com.soltebex.txutils.SessionManager;
+import com.soltebex.txutils.network.model.TxFileResult;
+import com.soltebex.txutils_ui.setting.SettingItemView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+/**
+ * The user's own pages: profile edits that the pages follow, avatar, phone, points and body data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private final Screens screens = new Screens();
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    @Test
+    public void anAgeEditIsSavedAndTheInfoPageFollowsIt() {
+        int uid = signIn("pf_age");
+        PersonalActivity personal = screens.open(a -> a.startActivity(new Intent(a, PersonalActivity.class)));
+        personal.findViewById(R.id.siv_info).performClick();
+        PersonalNormalActivity info = screens.next(personal);
+        info.findViewById(R.id.siv_age).performClick();
+        ModifyAgeActivity age = screens.next(info);
+
+        edit(age, "200");
+        assertEquals("年龄超过限制", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        edit(age, "31");
+        TestServer.idleUntil(age::isFinishing);
+        assertEquals("31", Store.text(user(uid), "age"));
+        assertEquals("31 岁", ((SettingItemView) info.findViewById(R.id.siv_age)).getTvRightTitle().getText().toString());
+    }
+
+    @Test
+    public void aPickedAvatarIsSavedOnTheProfile() {
+        int uid = signIn("pf_avatar");
+        PersonalActivity personal = screens.open(a -> a.startActivity(new Intent(a, PersonalActivity.class)));
+        personal.findViewById(R.id.siv_avatar).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        Intent picker = shadowOf(personal).getNextStartedActivityForResult().intent;
+        TxFileResult uploaded = new Gson().fromJson("{\"errcode\":0,\"img\":\"http://127.0.0.1/files/a.png\"}", TxFileResult.class);
+        shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", uploaded));
+        TestServer.idleUntil(() -> "http://127.0.0.1/files/a.png".equals(Store.text(user(uid), "avatar")));
+        assertEquals("http://127.0.0.1/files/a.png", SessionManager.getInstance().getUserAs(User.class).getAvatar());
+    }
+
+    @Test
+    public void aNewPhoneIsSavedAndAWrongCodeIsRefused() {
+        int uid = signIn("pf_phone");
+        ModifyPhoneActivity phone = screens.open(a -> a.startActivity(new Intent(a, ModifyPhoneActivity.class)));
+        ((TextView) phone.findViewById(R.id.et_old_phone)).setText("13900000000");
+        ((TextView) phone.findViewById(R.id.et_new_code)).setText("000000");
+        phone.findViewById(R.id.tvRight).performClick();
+        TestServer.idleUntil(() -> "绑定出错".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Store.integer(user(uid), "binding"));
+
+        ((TextView) phone.findViewById(R.id.et_new_phone)).setText("13911112222");
+        phone.findViewById(R.id.btn_change).performClick();
+        TestServer.idleUntil(phone::isFinishing);
+        assertEquals("13911112222", Store.text(user(uid), "phone"));
+        assertEquals("13911112222", SessionManager.getInstance().getUserAs(User.class).getPhone());
+    }
+
+    @Test
+    public void pointsShowTheScoreAndItsHistory() {
+        int uid = signIn("pf_points");
+        user(uid).addProperty("score", 20);
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", uid);
+        record.addProperty("name", "new_runner");
+        record.addProperty("score", 10);
+        TestServer.start().store().insert("referees", record);
+
+        PointActivity points = screens.open(a -> a.startActivity(new Intent(a, PointActivity.class)));
+        TestServer.idleUntil(() -> "20".equals(((TextView) points.findViewById(R.id.tv_point)).getText().toString()));
+        points.findViewById(R.id.tv_point_detail).performClick();
+        PointListActivity history = screens.next(points);
+        RecyclerView rows = history.findViewById(R.id.rv);
+        TestServer.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void bodyDataIsSavedWithItsBmi() {
+        int uid = signIn("pf_body");
+        BodyInfoActivity body = screens.open(a -> a.startActivity(new Intent(a, BodyInfoActivity.class)));
+        ((TextView) body.findViewById(R.id.et_age)).setText("40");
+        body.findViewById(R.id.et_gender).performClick();
+        RecyclerView genders = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        TestServer.idleUntil(() -> genders.findViewHolderForAdapterPosition(1) != null);
+        genders.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((TextView) body.findViewById(R.id.et_height)).setText("160");
+        ((TextView) body.findViewById(R.id.et_weight)).setText("64");
+        body.findViewById(R.id.tvRight).performClick();
+        TestServer.idleUntil(() -> body.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
+        assertEquals("BMI 25.0（偏胖）", ((TextView) body.findViewById(R.id.tv_result)).getText().toString());
+        JsonObject saved = user(uid);
+        assertEquals("64", Store.text(saved, "weight"));
+        assertEquals("0", Store.text(saved, "gender"));
+        User session = SessionManager.getInstance().getUserAs(User.class);
+        assertEquals("160", UserBody.getUserData(session.getJson()).getHigh());
+    }
+
+    @Test
+    public void aReadOnlyFormTakesNoTouches() {
+        ChildClickableLinearLayout form = new ChildClickableLinearLayout(RuntimeEnvironment.getApplication());
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0);
+        assertEquals(false, form.onInterceptTouchEvent(down));
+        form.setChildClickable(false);
+        assertEquals(true, form.onInterceptTouchEvent(down));
+    }
+
+    private static int signIn(String name) {
+        TestServer.register(name, "123456");
+        return TestServer.login(name, "123456").getId();
+    }
+
+    private static JsonObject user(int uid) {
+        return TestServer.start().store().find("users", uid);
+    }
+
+    private static void edit(ModifyAgeActivity age, String value) {
+        ((TextView) age.findViewById(R.id.edt_input)).setText(value);
+        age.findViewById(R.id.btn_modify).performClick();
+    }
+}
