@@ -3,6 +3,7 @@ package com.soltebex.sports_medicine.event.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,7 +124,7 @@ public class AddEventApplyActivity extends BaseTxTitleActivity {
                 break;
             case R.id.tv_endTime:
                 if (limit1!=null&&limit2!=null){
-                    if (tvStartTime.getText().toString() != null) {
+                    if (!TextUtils.isEmpty(tvStartTime.getText().toString())) {
                         endPickerNow = new Date();
                         PickerDialogs.showTimePicker(this, pickerType, endPickerNow, dateFormat, time ->
                                 onEndTimeSelected(time));

@@ -123,7 +123,7 @@ public class AddEventOutLayActivity extends BaseTxTitleActivity {
 
         }else{
 
-            if (input.length()<=limit){
+            if (Double.parseDouble(input)<=limit){
                 result=true;
 
             }else{

@@ -27,7 +27,7 @@ import java.util.Map;
  * @description 创建活动
  */
 
-public class AddEventPresenter extends BasePresenter<SearchMemberContracts.SearchMemberView> implements SearchMemberContracts.SearchMemberPresenter {
+public class AddEventPresenter extends BasePresenter<AddEventContract.TopicView> implements AddEventContract.TopicPresenter {
     /**
      * Form fields handed over by the previous screen under "key_1". Stays null until
      * loadIntentExtras runs, and requestAddEvent stops with an error toast while it is null.
@@ -39,7 +39,7 @@ public class AddEventPresenter extends BasePresenter<SearchMemberContracts.Searc
      */
     private RequestCall uploadCall;
 
-    public AddEventPresenter(Activity activity, SearchMemberContracts.SearchMemberView view) {
+    public AddEventPresenter(Activity activity, AddEventContract.TopicView view) {
         super(activity, view);
     }
 
@@ -115,13 +115,13 @@ public class AddEventPresenter extends BasePresenter<SearchMemberContracts.Searc
 
                 @Override
                 public void onError(TxException txException) {
-                    mView.onListRefresh();
+                    mView.onCreateEventError();
                     ProgressUtils.dismissProgressDialog();
                 }
 
                 public void handleResult(HttpResult result) {
                     ProgressUtils.dismissProgressDialog();
-                    mView.onMemberInvited(result.getStatus());
+                    mView.onCreateEventResult(result.getStatus());
                 }
             });
         } else {

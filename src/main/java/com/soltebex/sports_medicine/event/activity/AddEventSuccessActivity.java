@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Shows a summary of a newly added event, built from the map passed to start.
  */
-public class AddEventSuccessActivity extends BaseMvpActivity implements GroupBlackListContract.GroupBlackListView{
+public class AddEventSuccessActivity extends BaseMvpActivity implements ActivityContracts.ActivityView{
 
     @BindView(R.id.title)
     TitleBar title;
@@ -51,8 +51,8 @@ public class AddEventSuccessActivity extends BaseMvpActivity implements GroupBla
     /**
      * Kept apart from createPresenter so a subclass can supply another presenter.
      */
-    protected GroupBlackListPresenter buildPresenter(){
-        return new GroupBlackListPresenter(this,this);
+    protected ActivityPresenter buildPresenter(){
+        return new ActivityPresenter(this,this);
     }
 
 

@@ -10,7 +10,6 @@ import com.soltebex.sports_medicine.common.base.BaseMVPRefreshTitleActivity;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.event.adapter.EventMemberDetailAdapter;
 import com.soltebex.sports_medicine.event.model.Member;
-import com.soltebex.sports_medicine.group.activity.SearchMemberActivity;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.List;
@@ -78,7 +77,6 @@ public class EventMemberActivity extends BaseMVPRefreshTitleActivity<Member, Mem
     public void removeItem(int position) {
         // Removes the row and animates its removal at the same position.
         adapter.remove(position);
-        adapter.notifyItemRemoved(position);
     }
 
     @Override
@@ -87,7 +85,7 @@ public class EventMemberActivity extends BaseMVPRefreshTitleActivity<Member, Mem
         // Set again on every refresh while canAdd is true. The icon opens member search for the
         // presenter's event.
         if(canAdd){
-            setRightOneIcon(R.mipmap.group_list_create, v-> SearchMemberActivity.start(this, ((MemberListPresenter) presenter).getEventId()));
+            setRightOneIcon(R.mipmap.group_list_create, v-> SearchEventMemberActivity.start(this, ((MemberListPresenter) presenter).getEventId()));
         }
     }
 }

@@ -35,7 +35,10 @@ public class MemberListPresenter extends PagePresenter<Member, MemberListContrac
 
     @Override
     public void requestList() {
-
+        // The members come with the intent: one page, no request.
+        mView.refreshList(members);
+        mView.finishRefresh();
+        mView.loadMoreEnable(false);
     }
 
     @Override

@@ -52,6 +52,7 @@ public class EventSearchPresenter extends PagePresenter<Event, EventListContract
         if (keyword!=null) {
             map.put("name", keyword);
         }
+        map.put("pageNum", pageNum);
         addTxCall(EventApi.loadEvents(map, getCallback()));
     }
 

@@ -68,7 +68,7 @@ public class MyActivityPresenter extends PagePresenter<MyActivity, MyActivityCon
                             // Only status 0 counts as success. The list is then reloaded.
                             if(result.getStatus() == 0) {
                                 ToastUtils.show("取消成功");
-                                requestList();
+                                refreshList();
                             } else {
                                 ToastUtils.show("取消失败");
                             }
@@ -107,6 +107,7 @@ public class MyActivityPresenter extends PagePresenter<MyActivity, MyActivityCon
                 map.put("reason", reason);
             } else {
                 ToastUtils.show("字数限制");
+                return;
             }
         }
         EventApi.queryEvent(myActivity.getId(),map, new HttpCallback() {
@@ -120,7 +121,7 @@ public class MyActivityPresenter extends PagePresenter<MyActivity, MyActivityCon
                 // activity's state updates.
                 if(result.getStatus() == 0) {
                     ToastUtils.show("您已解散活动" + myActivity.getName());
-                    requestList();
+                    refreshList();
                 } else {
                     ToastUtils.show("解散失败");
                 }

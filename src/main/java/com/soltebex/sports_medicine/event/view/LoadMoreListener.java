@@ -20,7 +20,7 @@ public abstract class LoadMoreListener extends RecyclerView.OnScrollListener {
         if (newState == 0) {
             // 触摸是否在底部
             Log.e("load more data", "onScrollStateChanged: ");
-            int visiblePosition = layoutManager.j();
+            int visiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
             if (visiblePosition == layoutManager.getItemCount() - 1 && scrollingDown) {
                 onLoadMore();
             }

@@ -138,11 +138,12 @@ public class PickerDialogs {
         wv_option.setCyclic(false);
         wv_option.setTextSize(14f);
         wv_option.setCurrentItem(0);//初始化时显示的数据
-        // The second wheel gets its items only when the first wheel's selection changes. Nothing
-        // here fills it for the initial index 0.
+        // The second wheel gets its items when the first wheel's selection changes, and once here
+        // for the initial index 0.
         wv_option.setOnItemSelectedListener(index -> {
             onFirstWheelChanged(firstList, options, wv_option2, index);
         });
+        onFirstWheelChanged(firstList, options, wv_option2, 0);
 
         // The listener is called twice: first with the first wheel's index, then with the second
         // wheel's. Callers tell the calls apart only by order.
