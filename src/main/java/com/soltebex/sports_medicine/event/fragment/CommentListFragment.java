@@ -3,13 +3,14 @@ package com.soltebex.sports_medicine.event.fragment;
 import android.view.View;
 
 import com.soltebex.sports_medicine.R;
+import com.soltebex.sports_medicine.event.adapter.EventComment;
 import com.soltebex.sports_medicine.common.base.BaseMvpRefreshFragment;
 import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.group.model.Comment;
 
 /**
- * Only the presenter and the layout are supplied. The view, adapter and data hooks do nothing, and
- * bindView returns null.
+ * Only the presenter, the layout and an empty comment adapter are supplied. The view and data hooks
+ * do nothing, and bindView returns null.
  */
 public class CommentListFragment extends BaseMvpRefreshFragment<Comment, CommentFragmentPresenter> implements CommentContract.CommentView {
     @Override
@@ -24,7 +25,8 @@ public class CommentListFragment extends BaseMvpRefreshFragment<Comment, Comment
 
     @Override
     public void initAdapter() {
-
+        adapter = new EventComment() {
+        };
     }
 
     /**
