@@ -126,9 +126,10 @@ public class EventDetailPresenter extends BasePresenter<EventDetailContract.View
                 mView.showError(txException.getDetailMessage());
             }
 
-            public void handleResult(HttpResult<Event> result) {
+            public void handleResult(HttpResult result) {
                 signUpDialog.dismiss();
-                List<Event> eventList = new ArrayList<>();
+                // raw: the clashing event comes back as a JSON map, not an Event
+                List eventList = new ArrayList<>();
                 event.setPhone(phone);
                 eventList.add(0, event);
                 // Exact match on "success". Any other message sends the current event plus the
