@@ -38,6 +38,7 @@ public class StubServer {
         AREAS.add(UserRoutes::new);
         AREAS.add(AppRoutes::new);
         AREAS.add(PersonalRoutes::new);
+        AREAS.add(EventRoutes::new);
     }
 
     /** Status the app's HttpResult.isTokenExpired() tests. */
