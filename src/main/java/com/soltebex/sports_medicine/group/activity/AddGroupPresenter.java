@@ -15,7 +15,6 @@ import com.soltebex.sports_medicine.group.fragment.AddGroupFragment5;
 import com.soltebex.sports_medicine.group.fragment.AddGroupFragment6;
 import com.soltebex.sports_medicine.group.fragment.AddGroupFragment7;
 import com.soltebex.sports_medicine.group.fragment.AddGroupFragment8;
-import com.soltebex.sports_medicine.group.fragment.CategoryContract;
 import com.soltebex.sports_medicine.group.model.Category;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
@@ -147,7 +146,7 @@ public class AddGroupPresenter extends BasePresenter<AddGroupContract.AddGroupVi
         return name;
     }
 
-    public void loadCategories(CategoryContract.CategoryCallback callback) {
+    public void loadCategories(com.soltebex.sports_medicine.group.fragment.AddGroupPresenter.CategoryCallback callback) {
         // Categories are cached after the first successful load, and later calls answer from the
         // cache. callback may be null.
         if (!categories.isEmpty()) {

@@ -109,9 +109,9 @@ public class AddTopicPresenterImpl extends BasePresenter<GroupContract.GroupView
     public void submit(NineGridImageView gridView, String content) {
         if (checkContent(content)) {
             ProgressUtils.showProgressDialog(mActivity, "加载中...");
-            // Order is compress, upload the grid's paths, then publish with the strings the upload
-            // returns.
-            gridView.compressImage(mActivity, (i, list) -> uploadImages(gridView.getPathList(),
+            // Order is compress, upload the compressed files, then publish with the strings the
+            // upload returns.
+            gridView.compressImage(mActivity, (i, list) -> uploadImages(list,
                     imgs -> publishTopic(imgs, content)));
         }
     }

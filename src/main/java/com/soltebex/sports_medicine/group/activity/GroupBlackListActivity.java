@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMVPRefreshTitleActivity;
 import com.soltebex.sports_medicine.group.adapter.BlackListAdapter;
+import com.soltebex.sports_medicine.group.model.BlackList;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 圈子黑名单
  */
-public class GroupBlackListActivity extends BaseMVPRefreshTitleActivity<GroupBlackListPresenter> implements GroupBlackListContract.GroupBlackListView {
+public class GroupBlackListActivity extends BaseMVPRefreshTitleActivity<BlackList, BlackListPresenterImpl> implements BlackListContract.BlackListView {
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -28,7 +29,7 @@ public class GroupBlackListActivity extends BaseMVPRefreshTitleActivity<GroupBla
     }
 
     @Override
-    protected GroupBlackListPresenter createPresenter() {
+    protected BlackListPresenterImpl createPresenter() {
         return newPresenter();
     }
 
@@ -73,15 +74,13 @@ public class GroupBlackListActivity extends BaseMVPRefreshTitleActivity<GroupBla
     /**
      * 实例化presenter
      */
-    protected GroupBlackListPresenter newPresenter() {
-        return new GroupBlackListPresenter(this, this);
+    protected BlackListPresenterImpl newPresenter() {
+        return new BlackListPresenterImpl(this, this);
     }
 
     @Override
     public void removeItem(int position) {
-        // The position must be the item's current adapter index. notifyItemRemoved then animates
-        // just that row.
+        // The position must be the item's current adapter index; remove() animates just that row.
         adapter.remove(position);
-        adapter.notifyItemRemoved(position);
     }
 }

@@ -27,8 +27,8 @@ import com.soltebex.txutils_ui.titlebar.TitleBar;
 /**
  * 圈子详情页面
  */
-public class GroupDetailActivity extends BaseMvpActivity<CFQuestionnairePresenter>
-        implements CFQuestionnaireContract.CFQuestionnaireView {
+public class GroupDetailActivity extends BaseMvpActivity<GroupDetailPresenterImpl>
+        implements GroupDetailContract.GroupDetailView {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -54,7 +54,7 @@ public class GroupDetailActivity extends BaseMvpActivity<CFQuestionnairePresente
     TextView tvTab4;
 
     @Override
-    protected CFQuestionnairePresenter createPresenter() {
+    protected GroupDetailPresenterImpl createPresenter() {
         return newPresenter();
     }
 
@@ -127,8 +127,8 @@ public class GroupDetailActivity extends BaseMvpActivity<CFQuestionnairePresente
     /**
      * 实例化presenter
      */
-    protected CFQuestionnairePresenter newPresenter() {
-        return new CFQuestionnairePresenter(this, this);
+    protected GroupDetailPresenterImpl newPresenter() {
+        return new GroupDetailPresenterImpl(this, this);
     }
 
     @Override

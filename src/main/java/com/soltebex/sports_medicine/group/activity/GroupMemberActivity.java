@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists the members of one group. The group id arrives as the "key_1" extra that start puts in.
  */
-public class GroupMemberActivity extends BaseMVPRefreshTitleActivity<GroupMember, GroupMemberPresenterImpl> implements GroupMemberView {
+public class GroupMemberActivity extends BaseMVPRefreshTitleActivity<GroupMember, GroupMemberPresenterImpl> implements GroupMemberContract.GroupMemberView {
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -80,12 +80,11 @@ public class GroupMemberActivity extends BaseMVPRefreshTitleActivity<GroupMember
     }
 
     /**
-     * Drops the row and reports the removal at that position only, so other rows are not rebound.
+     * Drops the row; remove() reports the removal at that position only, so other rows are not rebound.
      */
     @Override
     public void removeItem(int position) {
         adapter.remove(position);
-        adapter.notifyItemRemoved(position);
     }
 
     @Override

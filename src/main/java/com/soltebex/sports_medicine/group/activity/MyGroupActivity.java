@@ -27,7 +27,7 @@ import java.util.List;
  * Shows created groups (rv1) and joined groups (rv2) inside one scroll view. tv is a header that
  * sticks to the top and repeats a section title.
  */
-public class MyGroupActivity extends BaseMvpTitleActivity implements GroupListView {
+public class MyGroupActivity extends BaseMvpTitleActivity implements GroupListContract.GroupListView {
     @BindView(R.id.tv1)
     TextView tv1;
     @BindView(R.id.rv1)

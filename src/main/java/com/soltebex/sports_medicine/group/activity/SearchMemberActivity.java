@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Searches users to invite into the group whose id arrives as "key_1". Nothing loads until a
  * keyword is searched.
  */
-public class SearchMemberActivity extends BaseMVPRefreshActivity<GroupMember, GroupMemberPresenter> implements GroupMemberListView {
+public class SearchMemberActivity extends BaseMVPRefreshActivity<GroupMember, GroupMemberPresenter> implements GroupMemberListContract.GroupMemberListView {
 
     @BindView(R.id.parent)
     LinearLayout parent;

@@ -19,7 +19,7 @@ import java.util.List;
  * Group cards in two sizes. Full width gives MATCH_PARENT by 190dp; otherwise the card is a fixed
  * 150dp wide with wrapped height.
  */
-public class GroupAdapter extends BaseAdapter {
+public class GroupAdapter extends BaseAdapter<Group> {
     private boolean fullWidth;
 
     public GroupAdapter(boolean fullWidth, List<Group> data) {
@@ -28,7 +28,7 @@ public class GroupAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Group item) {
         bindGroup(helper, (Group) item);
     }
 

@@ -15,13 +15,13 @@ import java.util.List;
  * Filter rows. The selected item gets an orange name and shows split and iv. All other items use
  * TextColor2 and hide both.
  */
-public class GroupFilterAdapter extends BaseAdapter {
+public class GroupFilterAdapter extends BaseAdapter<GroupItem> {
     public GroupFilterAdapter(List data) {
         super(R.layout.group_filter_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, GroupItem item) {
         bindFilter(helper, (GroupItem) item);
     }
 

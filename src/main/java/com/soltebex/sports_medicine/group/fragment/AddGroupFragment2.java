@@ -53,6 +53,7 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
 
     private ImagePicker imagePicker;
     private CategoryPopup categoryPicker;
+    private int questGroupId;
 
     public static AddGroupFragment2 newInstance(String type) {
         AddGroupFragment2 fragment = new AddGroupFragment2();
@@ -110,11 +111,11 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
     }
 
     /**
-     * Only the category name is shown. submitGroup later sends this displayed text as
-     * questGroupId.
+     * The category name is shown; submitGroup later sends its id as questGroupId.
      */
     private void onCategorySelected(int index, List<Category> categories) {
         et3.setText(categories.get(index).getName());
+        questGroupId = categories.get(index).getId();
     }
 
 
@@ -128,7 +129,7 @@ public class AddGroupFragment2 extends BaseMvpFragment implements CategoryContra
         params.put("imgs", imgPaths.get(18));
         params.put("name", getText(et1));
         params.put("slogan", getText(et2));
-        params.put("questGroupId", getText(et3));
+        params.put("questGroupId", String.valueOf(questGroupId));
         EventBus.getDefault().post(new GroupPlaceholder());
     }
 

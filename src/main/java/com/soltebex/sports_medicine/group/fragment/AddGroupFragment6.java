@@ -145,7 +145,7 @@ public class AddGroupFragment6 extends BaseMvpFragment<AddGroupPresenter> implem
         // Unlike the company step, the phone also goes through InputValidator, after the name and
         // address text checks. && stops at the first false.
         return presenter.validateLength(name, "政府名称")
-                && presenter.validateLength(address,"event_venues_loaction")
+                && presenter.validateLength(address,"地址")
                 && InputValidator.getInstance().check(getActivity(), phone,
                 false, "请输入电话", "请输入正确的手机号码");
     }

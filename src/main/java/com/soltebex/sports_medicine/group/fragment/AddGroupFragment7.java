@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * Form step that collects the group name, phone, address and type. It writes them into the
  * presenter's info map before announcing the next step.
  */
-public class AddGroupFragment7 extends BaseMvpFragment implements AddGroupContract.CategoryView {
+public class AddGroupFragment7 extends BaseMvpFragment implements CategoryContract.CategoryView {
 
   @BindView(R.id.tab)
   CreatGroupTab tab;
@@ -128,7 +128,7 @@ public class AddGroupFragment7 extends BaseMvpFragment implements AddGroupContra
         .validate(getActivity(), phone, false, "请输入联系电话", "请输入正确的联系电话")) {
       return false;
     }
-    if(!((AddGroupPresenter) presenter).validateLength(address,"event_venues_loaction")){
+    if(!((AddGroupPresenter) presenter).validateLength(address,"地址")){
       return false;
     }
     if (!((AddGroupPresenter) presenter).validateLength(type, "类型")) {

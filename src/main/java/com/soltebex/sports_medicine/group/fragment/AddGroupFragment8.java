@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * Rules step. It shows the rules text and lets the user continue only once the rule checkbox is
  * ticked.
  */
-public class AddGroupFragment8 extends BaseMvpFragment implements AddGroupContract.CategoryView {
+public class AddGroupFragment8 extends BaseMvpFragment implements CategoryContract.CategoryView {
 
   @BindView(R.id.tab)
   CreatGroupTab tab;

@@ -48,7 +48,7 @@ public class GroupListPresenter extends BasePresenter<GroupContract.GroupView> i
     }
 
     public void loadData() {
-        Glide.a(mActivity).h();
+        Glide.get(mActivity).clearMemory();
         loadRecommendGroups();
         loadCategories();
     }

@@ -125,7 +125,6 @@ public class TopicLikeFragment extends BaseMvpLazyFragment implements LikeContra
             for (int i=0;i<adapter.getItemCount();i++) {
                 if (adapter.getItem(i).getUid() == user.getId()) {
                     adapter.remove(i);
-                    adapter.notifyItemRemoved(i);
                     break;
                 }
             }
