@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -176,6 +177,9 @@ public class CommonPopupWindow {
             setWindowAlpha(bgAlpha);
             if (dropDown) {
                 popupWindow.showAsDropDown(anchor, x, y);
+            } else if (anchor == null) {
+                // no place given: in the middle of the activity
+                popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             } else {
                 popupWindow.showAtLocation(anchor, gravity, x, y);
             }
