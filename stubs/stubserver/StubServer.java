@@ -38,8 +38,9 @@ public class StubServer {
         AREAS.add(UserRoutes::new);
         AREAS.add(AppRoutes::new);
         AREAS.add(PersonalRoutes::new);
-        AREAS.add(EventRoutes::new);
         AREAS.add(GroupRoutes::new);
+        // last: its comment/addComment keeps the comments no other area takes
+        AREAS.add(EventRoutes::new);
     }
 
     /** What a handler returns to leave a request to the next route with the same path. */
