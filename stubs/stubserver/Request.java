@@ -46,7 +46,7 @@ public class Request {
 
     private final StubServer server;
     private final HttpExchange exchange;
-    private final Map<String, String> pathParams;
+    private Map<String, String> pathParams;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
     private final List<Part> files = new ArrayList<>();
     private JsonElement json;
@@ -101,6 +101,12 @@ public class Request {
 
     public Map<String, List<String>> params() {
         return params;
+    }
+
+    /** The same request for the next route that matches, with that route's path parameters. */
+    Request withPathParams(Map<String, String> pathParams) {
+        this.pathParams = pathParams;
+        return this;
     }
 
     /** A {name} segment of the route's path. */

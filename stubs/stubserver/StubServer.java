@@ -36,7 +36,11 @@ public class StubServer {
     static {
         AREAS.add(FileRoutes::new);
         AREAS.add(UserRoutes::new);
+        AREAS.add(ExpertRoutes::new);
     }
+
+    /** What a handler returns to leave a request to the next route with the same path. */
+    public static final Object NEXT = new Object();
 
     /** Status the app's HttpResult.isTokenExpired() tests. */
     public static final int TOKEN_EXPIRED = 401;
@@ -150,28 +154,35 @@ public class StubServer {
         String[] path = trim(exchange.getRequestURI().getPath()).split("/");
         Reply reply;
         try {
-            Route route = null;
-            Map<String, String> pathParams = null;
+            // literal routes before pattern routes, each in the order added; a handler that
+            // returns NEXT leaves the request to the next route that matches (areas sharing a path)
+            List<Route> matched = new ArrayList<>();
+            List<Map<String, String>> pathParams = new ArrayList<>();
+            int literals = 0;
             for (Route r : routes) {
                 Map<String, String> m = r.match(verb, path);
-                // a literal route wins over a pattern route
-                if (m != null && (route == null || m.isEmpty())) {
-                    route = r;
-                    pathParams = m;
+                if (m != null) {
+                    int at = m.isEmpty() ? literals++ : matched.size();
+                    matched.add(at, r);
+                    pathParams.add(at, m);
                 }
             }
-            if (route == null) {
-                reply = Reply.envelope(404, "no such endpoint: " + verb + " " + exchange.getRequestURI().getPath(), null);
-                reply.code = 404;
-            } else {
-                Request request = new Request(this, exchange, pathParams);
+            reply = null;
+            Request request = null;
+            for (int i = 0; i < matched.size() && reply == null; i++) {
+                Route route = matched.get(i);
+                request = request == null ? new Request(this, exchange, pathParams.get(i)) : request.withPathParams(pathParams.get(i));
                 try {
                     Object data = route.handler.handle(request);
-                    reply = data instanceof Reply ? (Reply) data
+                    reply = data == NEXT ? null : data instanceof Reply ? (Reply) data
                             : route.envelope ? Reply.ok(data) : Reply.json(data);
                 } catch (Fail f) {
                     reply = Reply.envelope(f.status, f.getMessage(), f.data);
                 }
+            }
+            if (reply == null) {
+                reply = Reply.envelope(404, "no such endpoint: " + verb + " " + exchange.getRequestURI().getPath(), null);
+                reply.code = 404;
             }
         } catch (Exception e) {
             e.printStackTrace();

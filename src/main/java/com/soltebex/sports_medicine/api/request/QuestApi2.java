@@ -93,8 +93,10 @@ public class QuestApi2 {
       params.put("aid", "" + aid);
     }
 
-    // imgs is always put, even when cpAid is null, because HashMap accepts null values.
-    params.put("imgs", cpAid);
+    // imgs is put only when given: Retrofit rejects a null value in a query map.
+    if (cpAid != null) {
+      params.put("imgs", cpAid);
+    }
     CallWrapper<HttpResult> call = getService().insertQuest(params);
     call.enqueue(callback);
     return call;
@@ -104,9 +106,9 @@ public class QuestApi2 {
    * Apart from id, all reply fields go through as Strings unchanged and in this order.
    */
   public static CallWrapper submitReply(int id, String content, String fromUserId, String qCount,
-      String touserId, String replyId, HttpCallback<HttpResult> callback) {
+      String touserId, String replyId, String imgs, HttpCallback<HttpResult> callback) {
     CallWrapper<HttpResult> call = getService().addQuestComment(id, content, fromUserId, qCount,
-        touserId, replyId);
+        touserId, replyId, imgs);
     call.enqueue(callback);
     return call;
   }

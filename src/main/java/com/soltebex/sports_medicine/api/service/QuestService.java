@@ -62,7 +62,8 @@ public interface QuestService {
             @Query("category") String category,
             @Query("parentId") String parentId,
             @Query("commentId") String relid,
-            @Query("mark") String mark);
+            @Query("mark") String mark,
+            @Query("imgs") String imgs);
 
     /**
      * 获取提问

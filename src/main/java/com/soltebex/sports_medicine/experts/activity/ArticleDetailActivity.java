@@ -189,9 +189,9 @@ public class ArticleDetailActivity extends BaseMvpTitleActivity<ArticlePresenter
                 comments.get(i).setCommentButto(false);
             }
         }
-        // Appends to the list; an empty page sets hasMoreComments to false and stops further
-        // paging.
-        commentAdapter.addData(comments);
+        // Replaces the list with page one; an empty page sets hasMoreComments to false and stops
+        // further paging.
+        commentAdapter.setNewData(comments);
         if (comments.size() == 0) {
             hasMoreComments = false;
         }
@@ -204,9 +204,9 @@ public class ArticleDetailActivity extends BaseMvpTitleActivity<ArticlePresenter
                 comments.get(i).setCommentButto(false);
             }
         }
-        // Replaces the whole list, unlike showComments, which appends. hasMoreComments is not
-        // reset here.
-        commentAdapter.setNewData(comments);
+        // Appends the page to the list, unlike showComments, which replaces it. hasMoreComments is
+        // not reset here.
+        commentAdapter.addData(comments);
     }
 
 

@@ -20,7 +20,7 @@ public class ExpertPaymentActivity extends BaseTxTitleActivity {
     RecyclerView rvPackageDetail;
 
     @Override
-    protected String setTitleText() {
+    protected String getTitleText() {
         return "套餐详情";
     }
 

@@ -15,7 +15,7 @@ import com.soltebex.sports_medicine.common.mvp.Presenter;
  * a comment id.
  */
 public class TopicCommentActivity extends BaseMvpTitleActivity implements
-        CommentContract.View2 {
+        CommentContract.View {
     @BindView(R.id.et_content)
     TextView et_content;
 

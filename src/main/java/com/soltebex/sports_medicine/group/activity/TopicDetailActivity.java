@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * events.
  */
 public class TopicDetailActivity extends BaseMvpTitleActivity implements
-        TopicDetailContract.View2 {
+        TopicDetailContract.View {
 
     @BindView(R.id.srl)
     SmartRefreshLayout srl;
@@ -154,7 +154,7 @@ public class TopicDetailActivity extends BaseMvpTitleActivity implements
         // and an 800 px viewport, it fires at scrollY 1200. It does nothing while the like tab is
         // selected.
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && commentMode) {
-            ((TopicDetailPresenter) presenter).getCommentFragment().a(true);
+            ((TopicDetailPresenter) presenter).getCommentFragment().loadMore();
         }
     }
 

@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Rows must be Like items. Each row shows only the avatar, with no placeholder, and the user name.
  */
-public class TopicLikeAdapter extends BaseAdapter {
+public class TopicLikeAdapter extends BaseAdapter<Like> {
     public TopicLikeAdapter(List data) {
         super(R.layout.group_topic_like_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Like item) {
         bindLike(helper, (Like) item);
     }
 

@@ -94,6 +94,13 @@ public class TopicCommentFragment extends BaseMvpRefreshFragment<Comment, Commen
         ((CommentListPresenterImpl) presenter).refreshList();
     }
 
+    /**
+     * Lets the host ask for the next page when its scroll view reaches the bottom.
+     */
+    public void loadMore() {
+        ((CommentListPresenterImpl) presenter).loadMoreList();
+    }
+
     @Override
     public boolean isAutoRefresh() {
         return false;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.adapter.BaseAdapter;
@@ -32,9 +31,9 @@ public class AuditMessageAdapter extends BaseAdapter {
         int textHint = ContextCompat.getColor(context, R.color.TextColor3);
         int textColor = ContextCompat.getColor(context, R.color.TextColor1);
         ImageView ivDot = holder.getView(R.id.civ);
-        // Glide loads a color resource into the dot: the hint color once the item is read, orange
-        // while it is unread.
-        Glide.with(ivDot.getContext()).load(item.getIsRead() ? R.color.TextHintColor : R.color.orange).into(ivDot);
+        // The dot shows a color resource: the hint color once the item is read, orange while it is
+        // unread.
+        ivDot.setImageResource(item.getIsRead() ? R.color.TextHintColor : R.color.orange);
 
         // A read item disables its confirm button, so the row cannot send a second confirm click.
         holder.getView(R.id.tv_confirm).setEnabled(!item.getIsRead());

@@ -49,7 +49,7 @@ public class TopicMessageAdapter extends BaseAdapter {
                 .setTextColor(R.id.tv_title, item.isRead() ? textHint : textColor)
                 .setText(R.id.tv_name, item.getUserName())
                 .setText(R.id.tv_time, DateUtils.formatDateString(item.getTime()))
-                .setText(R.id.tv_title, DateUtils.formatDateString(item.getContent()));
+                .setText(R.id.tv_title, item.getContent());
 
     }
 }

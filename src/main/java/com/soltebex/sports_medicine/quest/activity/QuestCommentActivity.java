@@ -201,7 +201,7 @@ public class QuestCommentActivity extends BaseTxTitleActivity {
     }
 
     private void submitComment(String content) {
-        addCallList(QuestApi2.submitReply(quest.getId(), commentText, "1", null, null, null, new HttpCallback<HttpResult>(this) {
+        addCallList(QuestApi2.submitReply(quest.getId(), commentText, "1", null, null, null, content, new HttpCallback<HttpResult>(this) {
             @Override
             public void onSuccess(HttpResult result) {
                 toast("评论成功");
