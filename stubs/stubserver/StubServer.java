@@ -39,6 +39,7 @@ public class StubServer {
         AREAS.add(AppRoutes::new);
         AREAS.add(PersonalRoutes::new);
         AREAS.add(GroupRoutes::new);
+        AREAS.add(ExpertRoutes::new);
         // last: its comment/addComment keeps the comments no other area takes
         AREAS.add(EventRoutes::new);
     }
