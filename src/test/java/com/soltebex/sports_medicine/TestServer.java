@@ -53,10 +53,12 @@ public final class TestServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            String origin = "http://127.0.0.1:" + server.port();
-            System.setProperty(MyApp.BASE_URL_PROPERTY, origin + "/v2/");
-            System.setProperty(MyApp.EXTRA_URL_PROPERTY, origin + "/extra/");
         }
+        // set on every call: a test class with its own @Config runs in another Robolectric
+        // sandbox, whose own copy of this class starts a server of its own
+        String origin = "http://127.0.0.1:" + server.port();
+        System.setProperty(MyApp.BASE_URL_PROPERTY, origin + "/v2/");
+        System.setProperty(MyApp.EXTRA_URL_PROPERTY, origin + "/extra/");
         return server;
     }
 
