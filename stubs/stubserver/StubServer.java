@@ -36,6 +36,7 @@ public class StubServer {
     static {
         AREAS.add(FileRoutes::new);
         AREAS.add(UserRoutes::new);
+        AREAS.add(HealthRoutes::new);
     }
 
     /** Status the app's HttpResult.isTokenExpired() tests. */

@@ -22,6 +22,11 @@ public class OrientationUtils {
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
+    /** The orientation asked for: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE or _PORTRAIT. */
+    public int getScreenType() {
+        return isLand == 1 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+    }
+
     public int getIsLand() {
         return isLand;
     }

@@ -1,8 +1,12 @@
 // Stands in for TodayStepCounter's com.today.step.lib.TodayStepService (not served). The counting
 // is the device's step counter sensor: the service adds each rise of the counter to the day's
-// steps, keeps the days in its preferences and answers queries through its binder.
+// steps, keeps the days in its preferences and answers queries through its binder. Its notification
+// shows today's steps; a tap on it is broadcast to the app as ACTION_NOTIFICATION_CLICK.
 package com.today.step.lib;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +15,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,6 +28,10 @@ import java.util.List;
 import java.util.Locale;
 
 public class TodayStepService extends Service implements SensorEventListener {
+    /** Sent to the app's own package when the step notification is tapped. */
+    public static final String ACTION_NOTIFICATION_CLICK = "com.today.step.lib.NOTIFICATION_CLICK";
+    private static final String CHANNEL = "today_step";
+    private static final int NOTIFICATION_ID = 1000;
     private SharedPreferences days;
     private SensorManager sensorManager;
     /** The counter at the last event; -1 until the first event after start. */
@@ -36,6 +46,25 @@ public class TodayStepService extends Service implements SensorEventListener {
         if (counter != null) {
             sensorManager.registerListener(this, counter, SensorManager.SENSOR_DELAY_NORMAL);
         }
+        notifySteps();
+    }
+
+    /** Shows (or updates) the notification with today's steps. */
+    private void notifySteps() {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "计步", NotificationManager.IMPORTANCE_LOW));
+        }
+        Intent click = new Intent(ACTION_NOTIFICATION_CLICK).setPackage(getPackageName());
+        PendingIntent tap = PendingIntent.getBroadcast(this, 0, click,
+                PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+        manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(this, CHANNEL)
+                .setSmallIcon(getApplicationInfo().icon)
+                .setContentTitle("今日步数")
+                .setContentText(days.getLong(format(new Date()), 0) + " 步")
+                .setContentIntent(tap)
+                .setOngoing(true)
+                .build());
     }
 
     @Override
@@ -43,6 +72,7 @@ public class TodayStepService extends Service implements SensorEventListener {
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
         super.onDestroy();
     }
 
@@ -53,6 +83,7 @@ public class TodayStepService extends Service implements SensorEventListener {
         if (lastCounter >= 0 && counter > lastCounter) {
             String today = format(new Date());
             days.edit().putLong(today, days.getLong(today, 0) + counter - lastCounter).apply();
+            notifySteps();
         }
         lastCounter = counter;
     }

@@ -89,6 +89,11 @@ public class LineChart extends View {
         return mData;
     }
 
+    /** Drops the data and the marker. */
+    public void clear() {
+        setData(null);
+    }
+
     /** Redraws after the data changed; a marker shown for the old data goes. */
     public void notifyDataSetChanged() {
         mHighlight = null;
@@ -157,7 +162,7 @@ public class LineChart extends View {
         mXMax = mData.getXMax() > mXMin ? mData.getXMax() : mXMin + 1;
         mYMin = mAxisLeft.isAxisMinCustom() ? mAxisLeft.getAxisMinimum() : mData.getYMin();
         mYMax = mData.getYMax() > mYMin ? mData.getYMax() : mYMin + 1;
-        mYMax += (mYMax - mYMin) * 0.1f;
+        mYMax += (mYMax - mYMin) * mAxisLeft.getSpaceTop() / 100f;
         float[] yLabels = labels(mYMin, mYMax, mAxisLeft);
         float[] xLabels = labels(mXMin, mXMax, mXAxis);
 

@@ -3,4 +3,21 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
+    private float mSpaceTop = 10f;
+
+    /** true: the axis starts at 0 (as setAxisMinValue(0f)). */
+    public void setStartAtZero(boolean startAtZero) {
+        if (startAtZero) {
+            setAxisMinValue(0f);
+        }
+    }
+
+    public float getSpaceTop() {
+        return mSpaceTop;
+    }
+
+    /** Room left above the highest value, in percent of the value range. */
+    public void setSpaceTop(float percent) {
+        mSpaceTop = percent;
+    }
 }

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Binds the step service as soon as it is created, then polls it every delayMillis to post the
+ * Binds the step service in bindStepService, then polls it every delayMillis to post the
  * live count through EventBus. Once connected it uploads the last month's positive daily totals
  * once.
  */
@@ -51,10 +51,10 @@ public class StepUploader {
     private Activity activity;
     private CallWrapper uploadCall;
     private Intent serviceIntent;
+    private ServiceConnection connection;
 
     private StepUploader(Activity activity) {
         this.activity = activity;
-        bindStepService();
     }
 
     public static StepUploader create(Activity activity) {
@@ -75,7 +75,7 @@ public class StepUploader {
         // A started service keeps running after its clients unbind until stopService is called,
         // and stop() is what calls it.
         activity.startService(serviceIntent);
-        activity.bindService(serviceIntent, new ServiceConnection() {
+        activity.bindService(serviceIntent, connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 // Stored before the first refresh because every later tick of StepHandler reads
@@ -94,7 +94,7 @@ public class StepUploader {
 
 
     private void uploadStepsAsync(ISportStepInterface service) {
-        new Thread(() -> uploadDailySteps(service)).run();
+        new Thread(() -> uploadDailySteps(service)).start();
     }
 
     private void uploadDailySteps(ISportStepInterface service) {
@@ -178,6 +178,10 @@ public class StepUploader {
 
     public void stop() {
         cancelUpload();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            activity.unbindService(connection);
+        }
         activity.stopService(serviceIntent);
     }
 

@@ -45,6 +45,12 @@ public class NewsApi {
         return call;
     }
 
+    public static CallWrapper loadNewsByCategory(int categoryId, int pageNum, HttpCallback<HttpResult<RefreshBean<News>>> callback) {
+        CallWrapper<HttpResult<RefreshBean<News>>> call = getNewsService().listNews(pageNum, 10, String.valueOf(categoryId));
+        call.enqueue(callback);
+        return call;
+    }
+
     public static CallWrapper loadNewsCategories(HttpCallback<HttpResult<CategoryResult>> callback) {
         CallWrapper<HttpResult<CategoryResult>> call = getNewsService().getNewsCategories();
         call.enqueue(callback);

@@ -125,10 +125,10 @@ public class ExtraVideoDetailActivity extends BaseMvpActivity implements ExtraVi
 
     @Override
     public void onBackPressed() {
-        // Once initialized and while d() returns 0, Back reverses the fullscreen expansion instead
+        // Once initialized and while getScreenType() returns 0, Back reverses the fullscreen expansion instead
         // of leaving. It clicks the fullscreen button, restores the 200dp container height and
         // shows the detail content again.
-        if (!initializing && videoPlayer.d() == 0) {
+        if (!initializing && videoPlayer.getScreenType() == 0) {
             spVideo.getFullscreenButton().performClick();
             RelativeLayout parent = (RelativeLayout) spVideo.getParent();
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) parent.getLayoutParams();
@@ -196,7 +196,7 @@ public class ExtraVideoDetailActivity extends BaseMvpActivity implements ExtraVi
     }
 
     private void initVideoOptions() {
-        if (videoOptions == null) {
+        if (videoOptions.isEmpty()) {
             VideoOptionModel videoOptionModel =
                     new VideoOptionModel(1,
                             "rtsp_transport", "tcp");

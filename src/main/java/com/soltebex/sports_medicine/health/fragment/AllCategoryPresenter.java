@@ -11,7 +11,7 @@ import com.soltebex.sports_medicine.api.request.ExtraServiceApi;
 import com.soltebex.sports_medicine.api.request.NewsApi;
 import com.soltebex.sports_medicine.common.mvp.page.PagePresenter;
 import com.soltebex.sports_medicine.common.utils.DataCache;
-import com.soltebex.sports_medicine.event.view.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.sports_medicine.health.model.AllcategoryListItem;
 import com.soltebex.sports_medicine.health.model.ExtraServiceListBean;
 import com.soltebex.sports_medicine.news.model.Category;

@@ -123,7 +123,7 @@ public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsLis
      * 下拉刷新
      */
     private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        // Reloading starts 500 ms after the gesture. Refresh reloads from loadNews.
+        // Reloading starts 500 ms after the gesture. Refresh reloads page 1.
         srl.postDelayed(this::doRefresh, 500);
     }
 
@@ -131,7 +131,7 @@ public class ExtraServiceFragment extends BaseMvpLazyFragment implements NewsLis
      * 执行刷新动作
      */
     private void doRefresh() {
-        ((NewsListPresenter) presenter).loadNews();
+        ((NewsListPresenter) presenter).refreshNews();
     }
 
     /**

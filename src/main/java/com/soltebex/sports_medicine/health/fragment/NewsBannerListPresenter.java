@@ -123,7 +123,7 @@ public class NewsBannerListPresenter extends PagePresenter<News, NewsListContrac
         // With none, both are empty.
         if (newsList.size() > 3) {
             bannerNews = newsList.subList(0, 3);
-            listNews=newsList.subList(0, newsList.size()-1);
+            listNews=newsList.subList(3, newsList.size());
         } else if (newsList.size() > 0) {
             bannerNews = newsList;
         }

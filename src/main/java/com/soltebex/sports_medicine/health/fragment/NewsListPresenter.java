@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.api.request.ExtraServiceApi;
 import com.soltebex.sports_medicine.common.mvp.BasePresenter;
-import com.soltebex.sports_medicine.event.view.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.sports_medicine.health.activity.ExtraVideoDetailActivity;
 import com.soltebex.sports_medicine.health.model.ExtraServiceListBean;
 import com.soltebex.sports_medicine.news.holder.NewsViewHolder;
@@ -137,7 +137,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.NewsListVi
                 } else {
                     mView.finishLoadMore();
                 }
-                mView.setLoadMoreEnabled(true);
+                mView.setLoadMoreEnabled(!tmpNewsList.isEmpty());
             }
 
             @Override
@@ -157,6 +157,14 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.NewsListVi
 
     public void openNews(News news) {
         ExtraVideoDetailActivity.start(mActivity, news);
+    }
+
+    /**
+     * Pull-to-refresh starts again from page 1.
+     */
+    public void refreshNews() {
+        page = 1;
+        loadNews();
     }
 
     public void loadNextPage() {

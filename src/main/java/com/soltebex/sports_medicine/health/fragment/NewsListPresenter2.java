@@ -144,7 +144,7 @@ public class NewsListPresenter2 extends PagePresenter<News, NewsPageContract.Vie
         // An empty result empties both.
         if (newsList.size() > 3) {
             tempBannerList = newsList.subList(0, 3);
-            tempListViews = newsList.subList(0, newsList.size() - 1);
+            tempListViews = newsList.subList(3, newsList.size());
         } else if (newsList.size() > 0) {
             tempBannerList = newsList;
         }

@@ -64,7 +64,7 @@ public class SimpleNewsListPresenter extends PagePresenter<News, NewsListContrac
         // banner. With one to three, all go to the banner and the list is empty.
         if (newsList.size() > 3) {
             tempBannerList = newsList.subList(0, 3);
-            tempListViews = newsList.subList(0, newsList.size() - 1);
+            tempListViews = newsList.subList(3, newsList.size());
         } else if (newsList.size() > 0) {
             tempBannerList = newsList;
         }

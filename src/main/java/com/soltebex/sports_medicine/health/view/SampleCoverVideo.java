@@ -13,6 +13,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.soltebex.sports_medicine.R;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 /**
@@ -182,7 +183,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // Fires after release whether or not a frame was obtained, and before showCover sets the

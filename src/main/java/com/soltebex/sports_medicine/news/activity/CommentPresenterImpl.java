@@ -23,7 +23,8 @@ public class CommentPresenterImpl extends BasePresenter<CommentContract.CommentV
 
 
     /**
-     * Replaced only by a non-empty load. Posting a comment never adds to it.
+     * Replaced only by a non-empty load. It is the list the comment adapter shows, so each posted
+     * comment the view adds counts here too.
      */
     public List<NewsComment> comments = new ArrayList<>();
 

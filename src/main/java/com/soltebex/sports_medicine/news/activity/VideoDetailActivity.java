@@ -118,7 +118,7 @@ public class VideoDetailActivity extends BaseMvpActivity implements CommentContr
 		}
 		// The adapter starts empty. showComments and addComment fill it once the presenter calls
 		// back.
-		replayAdapter = new VideoReplayAdapter(new ArrayList<NewsComment>());
+		replayAdapter = new VideoReplayAdapter(((CommentPresenterImpl) presenter).comments);
 		RecyclerUtils.setVerticalLayout(this, rv, replayAdapter);
 		tvTitle.setText(news.getTitle());
 		tvPlayTime.setText("播放：" + news.getReadCount());

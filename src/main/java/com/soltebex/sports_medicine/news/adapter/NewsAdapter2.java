@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.adapter.BaseAdapter;
-import com.soltebex.sports_medicine.event.view.DateUtils;
+import com.soltebex.txutils.util.DateUtils;
 import com.soltebex.sports_medicine.news.model.News;
 import com.soltebex.sports_medicine.news.model.NewsImage;
 

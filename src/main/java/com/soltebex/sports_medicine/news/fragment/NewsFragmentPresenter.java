@@ -134,7 +134,7 @@ public class NewsFragmentPresenter extends PagePresenter<News, NewsFragmentContr
         // banner and the list gets none; with none both stay empty.
         if (data.size() > 3) {
             summary = data.subList(0, 3);
-            other = data.subList(0, data.size() - 1);
+            other = data.subList(3, data.size());
         } else if (data.size() > 0) {
             summary = data;
         }

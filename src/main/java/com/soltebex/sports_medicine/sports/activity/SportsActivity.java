@@ -124,7 +124,7 @@ public class SportsActivity extends BaseMvpActivity<SportsPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lineChart.s();
+        lineChart.clear();
     }
 
 

@@ -121,9 +121,9 @@ public class SportsPresenter extends BasePresenter<SportsContract.SportsView> im
         //配置左Y轴
         YAxis leftYAxis = lineChart.getAxisLeft();
         leftYAxis.setAxisMinValue(0f);
-        leftYAxis.c(true);
+        leftYAxis.setStartAtZero(true);
         leftYAxis.setTextColor(Color.WHITE);
-        leftYAxis.c(20f);
+        leftYAxis.setSpaceTop(20f);
         //配置右Y轴
         YAxis rightYAxis = lineChart.getAxisRight();
         rightYAxis.setEnabled(false);
@@ -287,7 +287,7 @@ public class SportsPresenter extends BasePresenter<SportsContract.SportsView> im
                 for (Step record : records) {
                     // Keyed by getStepDay, which refreshChartData looks up by day of month. A
                     // later record for the same day overwrites the earlier one.
-                    dailySteps.put(record.getStepDay(), Integer.parseInt(record.getStep())+8);
+                    dailySteps.put(record.getStepDay(), Integer.parseInt(record.getStep()));
                 }
                 // The chart is redrawn only after the month's records have been stored.
                 mView.refreshChart();
