@@ -20,6 +20,8 @@ public class MyApp extends Application {
     public static final String BASE_URL_PROPERTY = "sm.baseUrl";
     /** ExtraServiceApi的服务地址，系统属性sm.extraUrl可替换(以"/"结尾) */
     public static final String EXTRA_URL_PROPERTY = "sm.extraUrl";
+    /** 新闻详情二维码图片所在的文件服务地址，系统属性sm.fileUrl可替换(以"/"结尾) */
+    public static final String FILE_URL_PROPERTY = "sm.fileUrl";
 
     private static final String SPORTS_ACTIVITY = "com.soltebex.sports_medicine.sports.activity.SportsActivity";
 
@@ -87,5 +89,9 @@ public class MyApp extends Application {
 
     public static String getExtraUrl() {
         return System.getProperty(EXTRA_URL_PROPERTY, "http://www.health-service.example/");
+    }
+
+    public static String getFileUrl() {
+        return System.getProperty(FILE_URL_PROPERTY, "http://cdn.example/");
     }
 }

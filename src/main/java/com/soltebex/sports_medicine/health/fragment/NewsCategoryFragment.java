@@ -73,7 +73,6 @@ public class NewsCategoryFragment extends BaseMvpLazyFragment implements Categor
 
     @Override
     public void initView() {
-        ((NewsCategoryPresenter) presenter).loadCategories();
         // setupDrawer creates drawerAdapter, which showCategories uses. It must exist before the
         // presenter delivers categories.
         setupDrawer();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.soltebex.sports_medicine.MyApp;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.base.BaseMvpTitleActivity;
 import com.soltebex.sports_medicine.common.like.LikeState;
@@ -89,7 +90,7 @@ public class NewsDetailActivity extends BaseMvpTitleActivity implements NewsDeta
     public void initData() {
         news = getIntent().getParcelableExtra("key_1");
         Logger.d("新闻详情展示：" + new Gson().toJson(news));
-        ImageLoader.displayImage(this, "http://cdn.example/attach/1477041403713031705962944871.png", ivQrCode);
+        ImageLoader.displayImage(this, MyApp.getFileUrl() + "attach/1477041403713031705962944871.png", ivQrCode);
 
         llLove.setOnClickListener(v -> {
 
