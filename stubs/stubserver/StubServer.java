@@ -40,6 +40,7 @@ public class StubServer {
         AREAS.add(PersonalRoutes::new);
         AREAS.add(GroupRoutes::new);
         AREAS.add(ExpertRoutes::new);
+        AREAS.add(HealthRoutes::new);
         // last: its comment/addComment keeps the comments no other area takes
         AREAS.add(EventRoutes::new);
     }
