@@ -99,7 +99,10 @@ public class MessageJobsTest {
         FriendMessageActivity inbox = open(FriendMessageActivity.class, intent(FriendMessageActivity.class));
         Area.refreshed();
         RecyclerView requests = page(inbox, AddMessageFragment.class).findViewById(R.id.rv);
-        TestServer.idleUntil(() -> index(requests, "李青") >= 0 && requests.findViewHolderForAdapterPosition(index(requests, "李青")) != null);
+        // the activity sign-ups of the seed are requests too, newer ones first: scroll to the row
+        TestServer.idleUntil(() -> index(requests, "李青") >= 0);
+        requests.scrollToPosition(index(requests, "李青"));
+        TestServer.idleUntil(() -> requests.findViewHolderForAdapterPosition(index(requests, "李青")) != null);
         TestServer.click(requests.findViewHolderForAdapterPosition(index(requests, "李青")).itemView.findViewById(R.id.tv_agree));
         TestServer.idleUntil(() -> "已同意".equals(((FriendMessage) rows(requests).get(index(requests, "李青"))).getApproveStr()));
         assertNotNull(member(1, 3));
