@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -114,8 +115,11 @@ public class StepsTest {
         assertEquals(7000, Store.integer(stepRow("walker1", earlier), "step"));
 
         SportsActivity screen = Robolectric.buildActivity(SportsActivity.class).setup().get();
+        // the progress dialog closes when the screen's loads (average and month chart) are done
+        Dialog loading = ShadowDialog.getLatestDialog();
         String average = earlier.substring(0, 7).equals(day(0).substring(0, 7)) ? "5228" : "3456";
-        Ui.await(() -> text(screen, R.id.tv_today_step).equals("3456") && text(screen, R.id.tv_DayAverageStep).equals(average));
+        Ui.await(() -> !loading.isShowing() && text(screen, R.id.tv_today_step).equals("3456")
+                && text(screen, R.id.tv_DayAverageStep).equals(average));
         LineChart chart = screen.findViewById(R.id.lineChart);
         List<Entry> days = chart.getData().getDataSetByIndex(0).getValues();
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), days.size());
@@ -161,7 +165,7 @@ public class StepsTest {
         TestServer.register("rank1", "123456");
         TestServer.register("rank2", "123456");
         JsonObject circle = new JsonObject();
-        circle.addProperty("name", "夜跑团");
+        circle.addProperty("name", "计步排行圈");
         int circleId = Store.integer(store().insert("coteries", circle), "id");
         for (String name : new String[]{"rank1", "rank2"}) {
             JsonObject member = new JsonObject();
