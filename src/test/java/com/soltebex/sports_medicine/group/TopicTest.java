@@ -185,7 +185,9 @@ public class TopicTest {
         View first = comments.getChildAt(comments.getChildCount() - 1);
 
         TestServer.click(first.findViewById(R.id.ll_like));
-        TestServer.idleUntil(() -> ((TextView) first.findViewById(R.id.tv_like)).getText().toString().equals("1"));
+        // the count shows at once; the heart is enabled again when the server has answered
+        TestServer.idleUntil(() -> ((TextView) first.findViewById(R.id.tv_like)).getText().toString().equals("1")
+                && first.findViewById(R.id.iv_like).isEnabled());
         assertEquals(1, Store.integer(server.store().find("topicComments", 401), "love"));
 
         TestServer.click(first.findViewById(R.id.ll_comment));

@@ -88,7 +88,9 @@ public class ProfileTest {
         Intent picker = shadowOf(personal).getNextStartedActivityForResult().intent;
         TxFileResult uploaded = new Gson().fromJson("{\"errcode\":0,\"img\":\"http://127.0.0.1/files/a.png\"}", TxFileResult.class);
         shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", uploaded));
-        TestServer.idleUntil(() -> "http://127.0.0.1/files/a.png".equals(Store.text(user(uid), "avatar")));
+        // the session copy is patched when the reply is in, which the toast tells
+        TestServer.idleUntil(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("http://127.0.0.1/files/a.png", Store.text(user(uid), "avatar"));
         assertEquals("http://127.0.0.1/files/a.png", SessionManager.getInstance().getUserAs(User.class).getAvatar());
     }
 
