@@ -64,7 +64,9 @@ public class ExpertJobsTest {
     @Test
     public void expertTabListsTheExpertsAndALikeTogglesOnTheServer() {
         RecyclerView list = Area.host(new ExpertFragment()).getView().findViewById(R.id.rv_expert);
-        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        // every expert on the server: the seed's two and those other tests register
+        int experts = server.store().where("users", u -> Store.integer(u, "role") == 200).size();
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == experts);
         assertEquals("王明", ((ExpertListAdapter) list.getAdapter()).getItem(0).getName());
         int likes = likes(2);
         TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
