@@ -28,18 +28,20 @@ public class SplashPresenterImpl extends BasePresenter<StartupContract.SplashVie
 
     private void goToMain() {
         mActivity.startActivity(new Intent(mActivity, MainActivity.class));
+        mActivity.finish();
     }
 
     public void skipSplash() {
         mActivity.startActivity(new Intent(mActivity, MainActivity.class));
+        mActivity.finish();
     }
 
     /**
      * time is passed through unchanged; SplashActivity passes 2.
      */
     public void startCountdown(long time) {
-        Observable.intervalRange(0L, 1L, 0L, time, TimeUnit.SECONDS)
-                .subscribe((Consumer<Long>) aLong -> onTick(aLong));
+        addDisposable(Observable.intervalRange(0L, 1L, time, 0L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Long>) aLong -> onTick(aLong)));
     }
 
     /**

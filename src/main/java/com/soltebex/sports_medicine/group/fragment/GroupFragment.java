@@ -95,7 +95,7 @@ public class GroupFragment extends BaseMvpLazyFragment implements GroupContract.
         // position.
         adapter.setOnItemChildClickListener((baseAdapter, v, i) -> onItemChildClick(baseAdapter, v, i));
         RecyclerUtils.setHorizontalLayout(getActivity(), rv, adapter);
-        srl.c(0f);
+        srl.setDragRate(0f);
         srl.setEnableLoadmore(false);
         srl.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
         srl.autoRefresh();

@@ -16,7 +16,7 @@ import com.soltebex.sports_medicine.personal.normal.model.TabEntity;
 
 import java.util.ArrayList;
 
-public class MyAppointActivity extends BaseMvpTitleActivity implements MyAppointView {
+public class MyAppointActivity extends BaseMvpTitleActivity implements NormalActivityContract.NormalView {
 
     @BindView(R.id.ctl_title)
     CommonTabLayout ctlTitle;
@@ -32,8 +32,8 @@ public class MyAppointActivity extends BaseMvpTitleActivity implements MyAppoint
     }
 
     @Override
-    protected MyAppointPresenter createPresenter() {
-        return new MyAppointPresenter(this, this);
+    protected NormalActivityPresenter createPresenter() {
+        return new NormalActivityPresenter(this, this);
     }
 
     public static void start(Activity activity) {
