@@ -42,8 +42,9 @@ public class CommonTabLayout extends LinearLayout {
         mFragments = fragments;
         mFragmentManager = fa.getSupportFragmentManager();
         FragmentTransaction ft = mFragmentManager.beginTransaction();
+        // added hidden: the one selectTab shows is told it became visible (onHiddenChanged)
         for (Fragment fragment : fragments) {
-            ft.add(containerViewId, fragment);
+            ft.add(containerViewId, fragment).hide(fragment);
         }
         ft.commit();
         removeAllViews();

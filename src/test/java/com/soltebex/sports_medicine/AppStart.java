@@ -71,14 +71,14 @@ public class AppStart {
     }
 
     /** The launcher activity of the manifest (MAIN, LAUNCHER). */
-    static Intent launcherIntent() {
+    public static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         android.content.pm.ActivityInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
         return intent.setComponent(new ComponentName(info.packageName, info.name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
-    static void bindableService(Class<? extends Service> type) {
+    public static void bindableService(Class<? extends Service> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, type);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type),
@@ -87,13 +87,13 @@ public class AppStart {
 
     /** Makes, starts and shows the activity the intent names. */
     @SuppressWarnings("unchecked")
-    static Activity launch(Intent intent) throws ClassNotFoundException {
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
     /** Waits (drawing frames, running the clock) until the activity starts another; up to 20 s. */
-    static Intent nextStartedActivity(Activity activity) {
+    public static Intent nextStartedActivity(Activity activity) {
         long deadline = System.currentTimeMillis() + 20000;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
@@ -107,7 +107,7 @@ public class AppStart {
     }
 
     /** Runs the main looper and its clock for the given time, drawing a frame every 16 ms. */
-    static void run(Activity activity, Duration time) {
+    public static void run(Activity activity, Duration time) {
         for (long ms = 0; ms < time.toMillis(); ms += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             draw(activity);

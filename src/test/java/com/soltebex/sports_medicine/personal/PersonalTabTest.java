@@ -1,0 +1,100 @@
+package com.soltebex.sports_medicine.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soltebex.sports_medicine.AppStart;
+import com.soltebex.sports_medicine.R;
+import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.health.Ui;
+import com.soltebex.sports_medicine.main.MainActivity;
+import com.soltebex.sports_medicine.personal.normal.activity.MyAppointActivity;
+import com.today.step.lib.TodayStepService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+/**
+ * The personal tab: the login prompt turns into the user's page on signing in (the normal or the
+ * expert page by role), and my appointments opened from it go back to MainActivity on its tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTabTest {
+
+    @BeforeClass
+    public static void start() {
+        TestServer.start();
+    }
+
+    private static JsonObject user(String name) {
+        TestServer.register(name, "123456");
+        return TestServer.start().store().first("users", u -> name.equals(Store.text(u, "userName")));
+    }
+
+    /** The tab as MainActivity's pager shows it. */
+    private static PersonalFragment shown(PersonalFragment fragment) {
+        Ui.host(fragment).setUserVisibleHint(true);
+        return fragment;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signingInShowsTheUsersPageWhoseAppointmentsGoBackToMainActivity() {
+        JsonObject row = user("patient1");
+        row.addProperty("realName", "张三");
+        row.addProperty("idCard", "110105198806060011");
+        JsonObject booked = new JsonObject();
+        booked.addProperty("idCard", "110105198806060011");
+        booked.addProperty("SN", "A1");
+        booked.addProperty("ClinicDateTime", "2999-01-04 08:00-08:30");
+        JsonObject patient = new JsonObject();
+        patient.addProperty("Operator", "张三");
+        booked.add("RegFrom", patient);
+        TestServer.start().store().insert("registrations", booked);
+        TestServer.signOut();
+        PersonalFragment fragment = shown(PersonalFragment.newInstance());
+        View tab = fragment.getView();
+        Ui.await(() -> tab.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+
+        TestServer.login("patient1", "123456");
+        Ui.await(() -> tab.findViewById(R.id.tv_name_n) != null && "patient1".equals(text(tab, R.id.tv_name_n)));
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_content).getVisibility());
+        TestServer.click(tab.findViewById(R.id.fl_content).findViewById(R.id.sivyuyue_list_n));
+        Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(MyAppointActivity.class.getName(), intent.getComponent().getClassName());
+        MyAppointActivity appointments = Robolectric.buildActivity(MyAppointActivity.class, intent).setup().get();
+        Fragment coming = appointments.getSupportFragmentManager().getFragments().get(0);
+        Ui.await(() -> Ui.rows(coming.getView(), R.id.rv).size() == 1);
+
+        appointments.onBackPressed();
+        AppStart.bindableService(TodayStepService.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(appointments).getNextStartedActivity()).setup().get();
+        Ui.await(() -> ((ViewPager) main.findViewById(R.id.vp_container)).getCurrentItem() == 2);
+    }
+
+    @Test
+    public void anExpertSeesTheExpertPage() {
+        JsonObject row = user("expert9");
+        row.addProperty("role", 200);
+        row.addProperty("type", "200");
+        row.addProperty("name", "李医生");
+        TestServer.login("expert9", "123456");
+        View tab = shown(PersonalFragment.newInstance()).getView();
+        Ui.await(() -> tab.findViewById(R.id.tv_name_e) != null && "李医生".equals(text(tab, R.id.tv_name_e)));
+    }
+}
