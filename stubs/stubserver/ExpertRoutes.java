@@ -242,6 +242,13 @@ class ExpertRoutes implements Routes {
         server.api("GET", "user/selectMyArticleMessage", r -> r.page(commentMessages(uid(r.requireUser()), KINDS[0])));
         server.api("GET", "user/selectMyCoterieMessage", r -> r.page(commentMessages(uid(r.requireUser()), KINDS[1])));
         server.api("GET", "user/selectMyActivityMessage", r -> r.page(commentMessages(uid(r.requireUser()), KINDS[2])));
+        // an event's page opened from a comment message (commentId) marks that message read
+        server.api("GET", "activity/selectInfo", r -> {
+            if (r.has("commentId")) {
+                markRead(uid(r), "activity", r.intParam("commentId", 0));
+            }
+            return StubServer.NEXT;
+        });
         server.api("GET", "user/selectMyCoterieExamine", r -> audits(r, 3));
         server.api("GET", "user/selectMyActivityExamine", r -> audits(r, 4));
         server.api("GET", "user/selectSystemMessage", r -> {
