@@ -64,7 +64,7 @@ public class AppStart {
         for (int i = 0, tab = 0; i < tabs.getChildCount(); i++) {
             if (tabs.getChildAt(i) instanceof LinearLayout) {
                 tabs.getChildAt(i).performClick();
-                run(main, Duration.ofSeconds(2));
+                run(main, Duration.ofSeconds(3));
                 save(main, "2-MainActivity-tab" + tab++);
             }
         }

@@ -88,8 +88,9 @@ public class ProfileTest {
         Intent picker = shadowOf(personal).getNextStartedActivityForResult().intent;
         TxFileResult uploaded = new Gson().fromJson("{\"errcode\":0,\"img\":\"http://127.0.0.1/files/a.png\"}", TxFileResult.class);
         shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result", uploaded));
-        TestServer.idleUntil(() -> "http://127.0.0.1/files/a.png".equals(Store.text(user(uid), "avatar")));
-        assertEquals("http://127.0.0.1/files/a.png", SessionManager.getInstance().getUserAs(User.class).getAvatar());
+        // the server stores it before its reply reaches the app, which then keeps it on the session user
+        TestServer.idleUntil(() -> "http://127.0.0.1/files/a.png".equals(Store.text(user(uid), "avatar"))
+                && "http://127.0.0.1/files/a.png".equals(SessionManager.getInstance().getUserAs(User.class).getAvatar()));
     }
 
     @Test
