@@ -207,11 +207,7 @@ class EventRoutes implements Routes {
 
         server.api("GET", "venue/selectAllVenueGroup", r -> store.table("venueCategories"));
         server.api("GET", "venue/selectInfo", r -> {
-            JsonObject v = store.find("venues", r.intParam("venueId", 0));
-            if (v == null) {
-                throw new StubServer.Fail(2001, "场馆不存在");
-            }
-            return v;
+            return store.require("venues", r.intParam("venueId", 0), 2001, "场馆不存在");
         });
         server.api("GET", "venue/selectByCondition", r -> {
             Double lng = coordinate(r.param("longitude"));
@@ -278,11 +274,7 @@ class EventRoutes implements Routes {
     }
 
     private JsonObject activity(int id) {
-        JsonObject a = store.find("activities", id);
-        if (a == null) {
-            throw new StubServer.Fail(2002, "活动不存在");
-        }
-        return a;
+        return store.require("activities", id, 2002, "活动不存在");
     }
 
     private JsonObject applyOf(int activityId, int userId) {

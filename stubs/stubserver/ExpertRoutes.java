@@ -95,10 +95,7 @@ class ExpertRoutes implements Routes {
             return null;
         });
         server.api("GET", "expert/selectArticleDetail", r -> {
-            JsonObject article = store.find("articles", r.intParam("id", 0));
-            if (article == null) {
-                throw new StubServer.Fail(1, "文章不存在");
-            }
+            JsonObject article = store.require("articles", r.intParam("id", 0), 1, "文章不存在");
             if (r.has("commentId")) {
                 markRead(uid(r), "article", r.intParam("commentId", 0));
             }
@@ -137,10 +134,7 @@ class ExpertRoutes implements Routes {
             return r.page(quests);
         });
         server.api("GET", "quest/show", r -> {
-            JsonObject q = store.find("quests", r.intParam("questId", 0));
-            if (q == null) {
-                throw new StubServer.Fail(1, "问题不存在");
-            }
+            JsonObject q = store.require("quests", r.intParam("questId", 0), 1, "问题不存在");
             q.addProperty("browse", Store.integer(q, "browse") + 1);
             return quest(q, uid(r));
         });

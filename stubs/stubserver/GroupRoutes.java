@@ -399,11 +399,7 @@ class GroupRoutes implements Routes {
     }
 
     private JsonObject coterie(int id) {
-        JsonObject c = store.find("coteries", id);
-        if (c == null) {
-            throw new StubServer.Fail(1225, "圈子不存在");
-        }
-        return c;
+        return store.require("coteries", id, 1225, "圈子不存在");
     }
 
     /** The circle, when I own it. */
@@ -424,11 +420,7 @@ class GroupRoutes implements Routes {
     }
 
     private JsonObject topicRow(int id) {
-        JsonObject t = store.find("topics", id);
-        if (t == null) {
-            throw new StubServer.Fail(1227, "话题不存在");
-        }
-        return t;
+        return store.require("topics", id, 1227, "话题不存在");
     }
 
     private JsonObject member(int coterieId, int uid) {

@@ -52,6 +52,15 @@ public class Store {
         return first(table, r -> integer(r, "id") == id);
     }
 
+    /** The row with this id; when there is none, the request fails with the status and message given. */
+    public JsonObject require(String table, int id, int status, String msg) {
+        JsonObject row = find(table, id);
+        if (row == null) {
+            throw new StubServer.Fail(status, msg);
+        }
+        return row;
+    }
+
     public JsonObject first(String table, Predicate<JsonObject> test) {
         for (JsonObject r : table(table)) {
             if (test.test(r)) {
