@@ -80,7 +80,8 @@ public class EventFormsTest {
         // the cost is compared with its limit of 5 元/人, not its length
         assertNull(submit(AddEventOutLayActivity.class, "6"));
         assertEquals("当前输入超出限制", ShadowToast.getTextOfLatestToast());
-        assertNull(submit(AddEventPersonLimitActivity.class, "100000"));
+        // the person limit (at most 99999) takes five digits at most
+        assertEquals("12345", submit(AddEventPersonLimitActivity.class, "12345678901").getStringExtra("data"));
         assertNull(submit(AddEventAddressActivity.class, "   "));
     }
 

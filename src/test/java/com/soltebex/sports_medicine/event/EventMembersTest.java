@@ -6,19 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
-import com.soltebex.sports_medicine.api.page.RefreshBean;
 import com.soltebex.sports_medicine.api.request.EventApi;
 import com.soltebex.sports_medicine.event.activity.ActivityMemberList;
 import com.soltebex.sports_medicine.event.activity.EventCommentActivity;
+import com.soltebex.sports_medicine.event.activity.EventDetailActivity;
 import com.soltebex.sports_medicine.event.activity.SearchEventMemberActivity;
 import com.soltebex.sports_medicine.event.activity.VenuesSearchActivity;
 import com.soltebex.sports_medicine.event.model.Event;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -183,25 +186,24 @@ public class EventMembersTest {
         TestServer.idleUntil(reply::isFinishing);
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("activityId", id);
-        params.put("pageNum", 1);
-        Object[] out = new Object[1];
-        EventApi.loadActivityComments(params, new HttpCallback<HttpResult<RefreshBean<MyActivityComment>>>() {
-            @Override
-            public void onSuccess(HttpResult<RefreshBean<MyActivityComment>> result) {
-                out[0] = result.getData().getList();
-            }
-
-            @Override
-            public void onError(TxException e) {
-                out[0] = e;
-            }
-        });
-        TestServer.idleUntil(() -> out[0] != null);
-        List<MyActivityComment> comments = (List<MyActivityComment>) out[0];
-        assertEquals("七点南门。", comments.get(0).getContent());
-        assertEquals("小运动", comments.get(0).getParentUserName());
-        assertEquals("几点集合？", comments.get(1).getContent());
+        // eleven more: the event's page shows ten, and the rest once its comments are scrolled to their end
+        for (int i = 0; i < 11; i++) {
+            JsonObject more = server.store().find("comments", commentId).deepCopy();
+            more.remove("id");
+            more.addProperty("content", "第" + i + "条");
+            server.store().insert("comments", more);
+        }
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent(host, EventDetailActivity.class).putExtra("key_1", id)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rv2);
+        BaseQuickAdapter<MyActivityComment, ?> rows = (BaseQuickAdapter<MyActivityComment, ?>) list.getAdapter();
+        TestServer.idleUntil(() -> rows.getData().size() == 10);
+        list.smoothScrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestServer.idleUntil(() -> rows.getData().size() == 13);
+        List<MyActivityComment> comments = rows.getData();
+        assertEquals("七点南门。", comments.get(11).getContent());
+        assertEquals("小运动", comments.get(11).getParentUserName());
+        assertEquals("几点集合？", comments.get(12).getContent());
     }
 }

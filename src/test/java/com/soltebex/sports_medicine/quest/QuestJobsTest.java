@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,6 +104,8 @@ public class QuestJobsTest {
     @Test
     public void aFreeQuestionWithoutPicturesIsStoredUnderThePickedCategory() {
         TestServer.login("demo", "123456");
+        // from the expert tab no expert is chosen, and none shows
+        assertEquals(View.GONE, open(QuestFreeActivity.class, intent(QuestFreeActivity.class)).findViewById(R.id.cl_expert).getVisibility());
         QuestFreeActivity form = open(QuestFreeActivity.class, intent(QuestFreeActivity.class).putExtra("key_1", Area.expert()));
         TestServer.click(form.findViewById(R.id.ll_cate));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -125,10 +128,14 @@ public class QuestJobsTest {
     }
 
     @Test
-    public void anExpertsReplyCarriesItsUploadedPicture() throws IOException {
+    public void anExpertsReplyCarriesItsUploadedPictureAndShowsOnTheOpenQuestion() throws IOException {
         TestServer.login("expert", "123456");
-        QuestCommentActivity form = open(QuestCommentActivity.class, intent(QuestCommentActivity.class)
-                .putExtra("key_1", Area.quest()));
+        QuestDetailActivity page = open(QuestDetailActivity.class, intent(QuestDetailActivity.class)
+                .putExtra("key_1", "运动损伤").putExtra("key_2", Area.quest()));
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        TestServer.idleUntil(() -> rows(list).size() > 0);
+        TestServer.click(page.findViewById(R.id.iv_comment));
+        QuestCommentActivity form = open(QuestCommentActivity.class, shadowOf(page).getNextStartedActivity());
         TestServer.click(form.findViewById(R.id.iv_album));
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
@@ -141,6 +148,7 @@ public class QuestJobsTest {
         JsonObject reply = last("questReplies");
         assertEquals("建议拍片", Store.text(reply, "content"));
         assertTrue(Store.text(reply, "imgs"), Store.text(reply, "imgs").contains("/files/"));
+        TestServer.idleUntil(() -> rows(list).stream().anyMatch(r -> "建议拍片".equals(((QuestReply) r).getContent())));
     }
 
     private File picture() throws IOException {
