@@ -2,6 +2,7 @@ package com.soltebex.sports_medicine.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import com.soltebex.sports_medicine.event.activity.MyEventActivity;
 import com.soltebex.sports_medicine.event.model.MyActivity;
 import com.soltebex.sports_medicine.health.Ui;
 import com.soltebex.sports_medicine.main.MainActivity;
+import com.soltebex.txutils_ui.titlebar.TitleBar;
 import com.today.step.lib.TodayStepService;
 
 import org.junit.BeforeClass;
@@ -136,7 +139,9 @@ public class SignUpTest {
         info.put("registerEndTime", "2999-03-01 20:00:00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEventSuccessActivity.class).putExtra("key_1", info);
         AddEventSuccessActivity summary = Robolectric.buildActivity(AddEventSuccessActivity.class, intent).setup().get();
-        summary.onBackPressed();
+        ImageView back = ((TitleBar) summary.findViewById(R.id.title)).getIvLeft();
+        assertNotNull(back.getDrawable());
+        TestServer.click(back);
         AppStart.bindableService(TodayStepService.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(summary).getNextStartedActivity()).setup().get();
         TestServer.idleUntil(() -> ((ViewPager) main.findViewById(R.id.vp_container)).getCurrentItem() == 2);

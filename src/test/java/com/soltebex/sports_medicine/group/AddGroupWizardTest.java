@@ -13,18 +13,22 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.experts.Area;
 import com.soltebex.sports_medicine.group.activity.AddGroupActivity;
 import com.soltebex.sports_medicine.group.fragment.AddGroupFragment2;
 import com.soltebex.sports_medicine.group.fragment.AddGroupFragment3;
 import com.soltebex.sports_medicine.group.fragment.AddGroupFragment4;
 import com.soltebex.sports_medicine.group.fragment.AddGroupFragment7;
 import com.soltebex.sports_medicine.group.fragment.AddGroupFragment8;
+import com.soltebex.sports_medicine.group.fragment.GroupFragment;
+import com.soltebex.txutils_ui.titlebar.TitleBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -126,7 +130,12 @@ public class AddGroupWizardTest {
     private static AddGroupActivity wizard(String user) {
         TestServer.register(user, "123456");
         TestServer.login(user, "123456");
-        AddGroupActivity wizard = Robolectric.buildActivity(AddGroupActivity.class).setup().get();
+        // reached as a user does: the circles tab's title-bar icon
+        ImageView create = ((TitleBar) Area.host(new GroupFragment()).getView().findViewById(R.id.title)).getIvLeft();
+        assertNotNull(create.getDrawable());
+        TestServer.click(create);
+        Intent intent = shadowOf((Activity) create.getContext()).getNextStartedActivity();
+        AddGroupActivity wizard = Robolectric.buildActivity(AddGroupActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> current(wizard) != null);
         return wizard;
     }

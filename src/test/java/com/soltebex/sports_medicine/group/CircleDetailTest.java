@@ -57,7 +57,9 @@ public class CircleDetailTest {
         TestServer.register("joiner1", "123456");
         User user = TestServer.login("joiner1", "123456");
         GroupDetailActivity detail = open(1);
-        TestServer.click(((TitleBar) detail.findViewById(R.id.title)).getTvRight());
+        TextView join = ((TitleBar) detail.findViewById(R.id.title)).getTvRight();
+        assertEquals("申请加入", join.getText().toString());
+        TestServer.click(join);
         TestServer.idleUntil(() -> "申请成功，请等待圈主同意".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.store().first("coterieApplies",
                 a -> Store.integer(a, "coterieId") == 1 && Store.integer(a, "userId") == user.getId()));

@@ -19,12 +19,15 @@ import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
 import com.soltebex.sports_medicine.common.ninegridimageview.NineGridImageView;
+import com.soltebex.sports_medicine.experts.Area;
 import com.soltebex.sports_medicine.group.activity.AddTopicActivity;
 import com.soltebex.sports_medicine.group.activity.AddTopicPresenterImpl;
 import com.soltebex.sports_medicine.group.activity.TopicCommentActivity;
 import com.soltebex.sports_medicine.group.activity.TopicDetailActivity;
 import com.soltebex.sports_medicine.group.fragment.TopicCommentFragment;
+import com.soltebex.sports_medicine.group.fragment.GroupFragment;
 import com.soltebex.sports_medicine.group.fragment.TopicLikeFragment;
+import com.soltebex.txutils_ui.titlebar.TitleBar;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.BeforeClass;
@@ -119,8 +122,11 @@ public class TopicTest {
     public void topicWithPicturesIsPublished() throws IOException {
         TestServer.register("topic1", "123456");
         TestServer.login("topic1", "123456");
+        TextView post = ((TitleBar) Area.host(new GroupFragment()).getView().findViewById(R.id.title)).getTvRight();
+        assertEquals("发帖", post.getText().toString());
+        TestServer.click(post);
         AddTopicActivity screen = Robolectric.buildActivity(AddTopicActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddTopicActivity.class).putExtra("key_1", -1)).setup().get();
+                shadowOf((Activity) post.getContext()).getNextStartedActivity()).setup().get();
 
         pickCategory(screen, 1);
         assertEquals("健康问答", text(screen, R.id.et1));

@@ -85,7 +85,9 @@ public class RegisterTest {
 
     /** Login title "register" → ChooseIdentityActivity → the button's registration screen. */
     private Activity registrationScreen(int button) throws Exception {
-        TestServer.click(((TitleBar) login.findViewById(R.id.title)).getTvRight());
+        TextView register = ((TitleBar) login.findViewById(R.id.title)).getTvRight();
+        assertEquals("注册", register.getText().toString());
+        TestServer.click(register);
         ChooseIdentityActivity choose = follow(login, ChooseIdentityActivity.class);
         TestServer.click(choose.findViewById(button));
         Intent intent = shadowOf(choose).getNextStartedActivity();

@@ -30,6 +30,7 @@ import com.soltebex.sports_medicine.sports.receiver.MyReceiver;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
+import com.soltebex.txutils_ui.titlebar.TitleBar;
 import com.today.step.lib.TodayStepService;
 
 import org.junit.BeforeClass;
@@ -178,7 +179,11 @@ public class StepsTest {
         TestServer.login("rank1", "123456");
         upload("[{\"step\":\"5300\",\"stepTime\":\"" + day(0) + "\"}]");
 
-        RankingActivity screen = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        SportsActivity steps = Robolectric.buildActivity(SportsActivity.class).setup().get();
+        TextView ranking = ((TitleBar) steps.findViewById(R.id.title)).getTvRight();
+        assertEquals("排行榜", ranking.getText().toString());
+        TestServer.click(ranking);
+        RankingActivity screen = Robolectric.buildActivity(RankingActivity.class, shadowOf(steps).getNextStartedActivity()).setup().get();
         Ui.await(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
         Fragment group = screen.getSupportFragmentManager().getFragments().get(0);
         List<Ranking> rows = Ui.rows(group.getView(), R.id.rv);
