@@ -64,9 +64,9 @@ public class ProfileTest {
     public void anAgeEditIsSavedAndTheInfoPageFollowsIt() {
         int uid = signIn("pf_age");
         PersonalActivity personal = screens.open(a -> a.startActivity(new Intent(a, PersonalActivity.class)));
-        personal.findViewById(R.id.siv_info).performClick();
+        row(personal, R.id.siv_info, "个人信息").performClick();
         PersonalNormalActivity info = screens.next(personal);
-        info.findViewById(R.id.siv_age).performClick();
+        row(info, R.id.siv_age, "年龄").performClick();
         ModifyAgeActivity age = screens.next(info);
 
         edit(age, "200");
@@ -82,6 +82,7 @@ public class ProfileTest {
     public void aPickedAvatarIsSavedOnTheProfile() {
         int uid = signIn("pf_avatar");
         PersonalActivity personal = screens.open(a -> a.startActivity(new Intent(a, PersonalActivity.class)));
+        assertEquals(View.VISIBLE, ((SettingItemView) row(personal, R.id.siv_avatar, "头像")).getIvRightIcon().getVisibility());
         personal.findViewById(R.id.siv_avatar).performClick();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
@@ -121,7 +122,9 @@ public class ProfileTest {
         record.addProperty("score", 10);
         TestServer.start().store().insert("referees", record);
 
-        PointActivity points = screens.open(a -> a.startActivity(new Intent(a, PointActivity.class)));
+        PersonalActivity personal = screens.open(a -> a.startActivity(new Intent(a, PersonalActivity.class)));
+        row(personal, R.id.siv_point, "积分").performClick();
+        PointActivity points = screens.next(personal);
         TestServer.idleUntil(() -> "20".equals(((TextView) points.findViewById(R.id.tv_point)).getText().toString()));
         points.findViewById(R.id.tv_point_detail).performClick();
         PointListActivity history = screens.next(points);
@@ -162,6 +165,12 @@ public class ProfileTest {
     private static int signIn(String name) {
         TestServer.register(name, "123456");
         return TestServer.login(name, "123456").getId();
+    }
+
+    /** The row, once its label shows the given text. */
+    private static View row(Activity screen, int id, String label) {
+        assertEquals(label, ((TextView) screen.findViewById(id).findViewById(R.id.tv_left_title)).getText().toString());
+        return screen.findViewById(id);
     }
 
     private static JsonObject user(int uid) {

@@ -70,12 +70,17 @@ public class SettingTest {
         return open(SettingActivity.class, null);
     }
 
-    /** Clicks the view and opens the activity it started, which must be of the given class. */
-    private <A extends Activity> A click(Activity from, int id, Class<A> type) {
+    /** Clicks the row that shows the label and opens the activity it started, which must be of the given class. */
+    private <A extends Activity> A click(Activity from, int id, String label, Class<A> type) {
+        assertEquals(label, label(from, id));
         TestServer.click(from.findViewById(id));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
+    }
+
+    private static String label(Activity a, int id) {
+        return ((TextView) a.findViewById(id).findViewById(R.id.tv_left_title)).getText().toString();
     }
 
     private static void fill(Activity a, int id, String text) {
@@ -90,7 +95,7 @@ public class SettingTest {
     public void passwordChangeSignsOutAndTheNewPasswordWorks() {
         TestServer.register("swimmer", "secret1");
         TestServer.login("swimmer", "secret1");
-        ModifyPwdActivity modify = click(settings(), R.id.siv_modify_pwd, ModifyPwdActivity.class);
+        ModifyPwdActivity modify = click(settings(), R.id.siv_modify_pwd, "修改密码", ModifyPwdActivity.class);
         fill(modify, R.id.et_old, "secret1");
         fill(modify, R.id.et_new, "secret2");
         fill(modify, R.id.et_confirm, "secret2");
@@ -105,7 +110,7 @@ public class SettingTest {
     @Test
     public void feedbackIsSentWithRatingAndUser() {
         User demo = TestServer.login("demo", "123456");
-        FeedbackActivity feedback = click(settings(), R.id.siv_feedback, FeedbackActivity.class);
+        FeedbackActivity feedback = click(settings(), R.id.siv_feedback, "意见反馈", FeedbackActivity.class);
         ((RatingBar) feedback.findViewById(R.id.ratingBar)).setRating(4);
         fill(feedback, R.id.et_content, "步数统计很准");
         TestServer.click(feedback.findViewById(R.id.btn_commit));
@@ -122,6 +127,7 @@ public class SettingTest {
     public void updateCheckTellsNewestThenOffersANewerVersion() {
         TestServer.signOut();
         SettingActivity settings = settings();
+        assertEquals("检查更新", label(settings, R.id.siv_check_update));
         TestServer.click(settings.findViewById(R.id.siv_check_update));
         awaitToast(settings.getString(R.string.tx_update_newest));
 
@@ -145,7 +151,7 @@ public class SettingTest {
     @Test
     public void aboutOpensAndSignOutReturnsToLogin() {
         TestServer.signOut();
-        TxAboutUsActivity about = click(settings(), R.id.siv_about_us, TxAboutUsActivity.class);
+        TxAboutUsActivity about = click(settings(), R.id.siv_about_us, "关于我们", TxAboutUsActivity.class);
         assertFalse(about.isFinishing());
 
         TestServer.login("demo", "123456");
