@@ -69,7 +69,10 @@ public class PrescriptionTest {
         TestServer.register("cf_steps", "123456");
         int uid = TestServer.login("cf_steps", "123456").getId();
 
-        NormalCFBaseInfosActivity base = screens.open(a -> NormalCFBaseInfosActivity.startWithBean(a, null));
+        NormalCFActivity list = screens.open(a -> NormalCFActivity.startWithFlag(a, false));
+        assertEquals("基本信息", ((TextView) list.findViewById(R.id.step1Title)).getText().toString());
+        list.findViewById(R.id.step1).performClick();
+        NormalCFBaseInfosActivity base = screens.next(list);
         TestServer.idleUntil(() -> base.getPresenter().getThirdItems().size() == 3);
         fill(base, R.id.cf_base_info_select_age, "30");
         fill(base, R.id.cf_base_info_select_grow, "175");
