@@ -2,6 +2,7 @@ package com.soltebex.sports_medicine.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -77,6 +79,11 @@ public class SignUpTest {
         TestServer.click(button);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.et_phone)).setText("13800000009");
+        for (int sign : new int[]{R.id.iv_add, R.id.iv_minus}) {
+            assertNotNull(((ImageView) popup.findViewById(sign)).getDrawable());
+            TestServer.click(popup.findViewById(sign));
+        }
+        assertEquals("1", ((TextView) popup.findViewById(R.id.tv_num)).getText().toString());
         TestServer.click(popup.findViewById(R.id.btn_sign_up));
         Intent[] next = new Intent[1];
         TestServer.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
