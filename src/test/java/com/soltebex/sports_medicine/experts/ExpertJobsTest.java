@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,6 +85,9 @@ public class ExpertJobsTest {
                 intent(ExpertDetailActivity.class).putExtra("key_1", Area.expert()));
         TestServer.idleUntil(() -> "运动损伤".equals(text(page.getWindow().getDecorView(), R.id.tv_major)));
         assertEquals("1", text(page.getWindow().getDecorView(), R.id.tv_answer));
+        ViewGroup counts = page.findViewById(R.id.ll_number);
+        assertEquals("回答", ((TextView) counts.getChildAt(0)).getText().toString());
+        assertEquals("点赞", ((TextView) counts.getChildAt(2)).getText().toString());
         // register 1 shows the appointment to a common user; no QR code hides the private doctor
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvSchedule).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_private_doctor).getVisibility());
