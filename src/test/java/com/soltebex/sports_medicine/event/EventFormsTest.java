@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lvfq.pickerview.lib.WheelView;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.event.activity.AddEventActivity1;
 import com.soltebex.sports_medicine.event.activity.AddEventAddressActivity;
 import com.soltebex.sports_medicine.event.activity.AddEventApplyActivity;
 import com.soltebex.sports_medicine.event.activity.AddEventDurationActivity;
@@ -65,6 +66,13 @@ public class EventFormsTest {
 
     @Test
     public void textFormsAnswerWithTheirRequestCode() {
+        AddEventActivity1 event = open(AddEventActivity1.class, null);
+        TextView label = event.findViewById(R.id.tvt_name), value = event.findViewById(R.id.tv_name);
+        assertEquals("活动名称", label.getText().toString());
+        TestServer.click(label);
+        shadowOf(event).receiveResult(shadowOf(event).getNextStartedActivityForResult().intent, 1, submit(AddEventNameActivity.class, "周末晨跑"));
+        assertEquals("周末晨跑", value.getText().toString());
+        assertEquals("the value's row starts with its label", label, ((ViewGroup) value.getParent()).getChildAt(0));
         assertEquals(1, resultCode(AddEventNameActivity.class, "周末晨跑"));
         assertEquals("滨江公园南门", submit(AddEventAddressActivity.class, " 滨江公园南门 ").getStringExtra("data"));
         assertEquals(3, resultCode(AddEventAddressActivity.class, "滨江公园南门"));
