@@ -80,6 +80,11 @@ public class SignUpTest {
         TestServer.click(button);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.et_phone)).setText("13800000009");
+        for (int sign : new int[]{R.id.iv_add, R.id.iv_minus}) {
+            assertNotNull(((ImageView) popup.findViewById(sign)).getDrawable());
+            TestServer.click(popup.findViewById(sign));
+        }
+        assertEquals("1", ((TextView) popup.findViewById(R.id.tv_num)).getText().toString());
         TestServer.click(popup.findViewById(R.id.btn_sign_up));
         Intent[] next = new Intent[1];
         TestServer.idleUntil(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
