@@ -120,6 +120,7 @@ public class ExpertJobsTest {
         assertEquals("13800000001", text(form.getWindow().getDecorView(), R.id.user_phone));
         int complaints = server.store().table("complaints").size();
         ((EditText) form.findViewById(R.id.expert_complain_content)).setText("差");
+        assertEquals("提交", text(form.getWindow().getDecorView(), R.id.tv_quest_free));
         TestServer.click(form.findViewById(R.id.tv_quest_free));
         assertEquals("当前投诉内容不得少于2个字...", ShadowToast.getTextOfLatestToast());
         Area.settle();
