@@ -83,6 +83,7 @@ public class PrescriptionTest {
         assertEquals("175", Store.text(row("cfBaseInfos", uid), "height"));
 
         CFQuestionnaireActivity questionnaire = screens.open(a -> CFQuestionnaireActivity.start(a, 1, null));
+        assertEquals("活跃的身体活动", ((TextView) questionnaire.findViewById(R.id.test3)).getText().toString());
         questionnaire.findViewById(R.id.test3).performClick();
         questionnaire.findViewById(R.id.submit).performClick();
         confirmDialog();
