@@ -96,6 +96,7 @@ public class AppointmentTest {
         TestServer.register("appt_check", "123456");
         int uid = TestServer.login("appt_check", "123456").getId();
         AppointInfoActivity info = screens.open(AppointInfoActivity::start);
+        assertEquals("身份证号码", ((TextView) info.findViewById(R.id.et_info_number)).getHint().toString());
         String[][] refused = {{"李四", "330102900101123", "请输入第二代身份证号码"},
                 {"李", "330102199001011234", "请输入正确的姓名"}, {"李四", "33010219900101", "请输入正确的身份证号码"}};
         for (String[] c : refused) {
