@@ -210,6 +210,7 @@ public class PrescriptionTest {
 
     /** Taps 个性化制定 and confirms, then lets the request answer. */
     private static void requestPersonal(NormalCFDetailActivity detail) {
+        assertEquals("个性化制定", ((TextView) detail.findViewById(R.id.submit)).getText().toString());
         detail.findViewById(R.id.submit).performClick();
         confirmDialog();
         long until = System.currentTimeMillis() + 500;
