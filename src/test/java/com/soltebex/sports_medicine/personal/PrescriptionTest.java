@@ -86,6 +86,7 @@ public class PrescriptionTest {
         assertEquals("175", Store.text(row("cfBaseInfos", uid), "height"));
 
         CFQuestionnaireActivity questionnaire = screens.open(a -> CFQuestionnaireActivity.start(a, 1, null));
+        assertEquals("活跃的身体活动", ((TextView) questionnaire.findViewById(R.id.test3)).getText().toString());
         questionnaire.findViewById(R.id.test3).performClick();
         questionnaire.findViewById(R.id.submit).performClick();
         confirmDialog();
@@ -212,6 +213,7 @@ public class PrescriptionTest {
 
     /** Taps 个性化制定 and confirms, then lets the request answer. */
     private static void requestPersonal(NormalCFDetailActivity detail) {
+        assertEquals("个性化制定", ((TextView) detail.findViewById(R.id.submit)).getText().toString());
         detail.findViewById(R.id.submit).performClick();
         confirmDialog();
         long until = System.currentTimeMillis() + 500;
