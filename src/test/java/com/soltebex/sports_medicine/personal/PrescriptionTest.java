@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,6 +110,9 @@ public class PrescriptionTest {
             assertEquals(true, steps.findViewById(step).getTag());
         }
         assertEquals(false, steps.findViewById(R.id.step5).getTag());
+        // a PAR-Q "yes" hides the general prescription, not the steps after it
+        assertEquals(View.GONE, steps.findViewById(R.id.normalCF).getVisibility());
+        assertTrue(steps.findViewById(R.id.step5).isShown());
     }
 
     @Test
