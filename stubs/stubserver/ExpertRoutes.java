@@ -26,7 +26,8 @@ import java.util.Map;
  * coterieName, approve, reason, isRead); "systemMessages" (userId, mark, name, content). Requests
  * to join circles and activities the user leads ("coterieApplies", "activityApplies": userId,
  * number, approve 0 | 1 | 2) and invitations to him ("coterieInvites": userId = invitee, inviterId;
- * "activityInvites": memberId = invitee, userId = inviter). users.messageNum is the unread total.
+ * "activityInvites": memberId = invitee, userId = inviter). users.messageNum is the unread total,
+ * users.firstMark whether there is any; user/selectMyInfo recounts them.
  */
 class ExpertRoutes implements Routes {
 
@@ -273,6 +274,11 @@ class ExpertRoutes implements Routes {
             audit.addProperty("isRead", 1);
             recount(uid);
             return null;
+        });
+        server.api("GET", "user/selectMyInfo", r -> {
+            JsonObject user = r.requireUser();
+            recount(uid(user));
+            return UserRoutes.view(store, user);
         });
         server.api("GET", "user/selectMyMessage", r -> {
             int uid = uid(r.requireUser());
@@ -550,6 +556,7 @@ class ExpertRoutes implements Routes {
             JsonObject c = counts(uid);
             user.addProperty("messageNum", Store.integer(c, "commentNum") + Store.integer(c, "articleNum")
                     + Store.integer(c, "friendNum") + Store.integer(c, "auditNum"));
+            user.addProperty("firstMark", Store.integer(user, "messageNum") > 0);
         }
     }
 

@@ -41,7 +41,7 @@ class UserRoutes implements Routes {
             }
             return token;
         });
-        server.api("GET", "user/selectMyInfo", r -> view(r.requireUser()));
+        // user/selectMyInfo is served by ExpertRoutes, which counts the unread messages as it answers
         server.api("PUT", "user/update", r -> {
             JsonObject user = r.requireUser();
             for (String[] f : UPDATE_FIELDS) {
@@ -167,7 +167,7 @@ class UserRoutes implements Routes {
         auth.addProperty("token", token);
         auth.addProperty("expires_in", r.server().sessions().lifetimeSeconds());
         JsonObject result = new JsonObject();
-        result.add("user", view(user));
+        result.add("user", view(store, user));
         result.addProperty("auth", auth.toString());
         if (account != null) {
             result.add("account", account);
@@ -212,7 +212,6 @@ class UserRoutes implements Routes {
         user.addProperty("avatar", "");
         user.addProperty("binding", 0);
         user.addProperty("score", 0);
-        user.addProperty("firstMark", true);
         user.addProperty("createTime", StubServer.now());
         store.insert("users", user);
         int uid = Store.integer(user, "id");
@@ -245,14 +244,19 @@ class UserRoutes implements Routes {
         store.insert("accounts", account);
     }
 
-    /** A user as the app reads it (login.model.User): no password, uid = id, genderName from gender. */
-    static JsonObject view(JsonObject user) {
+    /**
+     * A user as the app reads it (login.model.User): no password, uid = id, genderName from gender,
+     * blackListMark 1 when he owns a circle.
+     */
+    static JsonObject view(Store store, JsonObject user) {
         JsonObject v = user.deepCopy();
         v.remove("password");
         v.addProperty("uid", Store.integer(user, "id"));
         String gender = Store.text(user, "gender");
         v.addProperty("genderName", "1".equals(gender) ? "男" : "0".equals(gender) ? "女" : "");
-        for (String count : new String[]{"coterieNum", "messageNum", "activityNum", "blackListMark", "binding"}) {
+        v.addProperty("blackListMark", store.first("coteries", c -> Store.integer(c, "userId")
+                == Store.integer(user, "id")) == null ? 0 : 1);
+        for (String count : new String[]{"coterieNum", "messageNum", "activityNum", "binding"}) {
             if (!v.has(count)) {
                 v.addProperty(count, 0);
             }

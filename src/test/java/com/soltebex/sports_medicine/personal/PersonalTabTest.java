@@ -1,6 +1,8 @@
 package com.soltebex.sports_medicine.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.AppStart;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.group.activity.GroupBlackListActivity;
 import com.soltebex.sports_medicine.health.Ui;
 import com.soltebex.sports_medicine.main.MainActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.MyAppointActivity;
@@ -23,12 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import stubserver.StubServer;
 import stubserver.Store;
 
 /**
  * The personal tab: the login prompt turns into the user's page on signing in (the normal or the
- * expert page by role), and my appointments opened from it go back to MainActivity on its tab.
+ * expert page by role), and my appointments opened from it go back to MainActivity on its tab;
+ * its message count and dot follow the unread messages, and a circle's owner opens the black list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
@@ -96,5 +102,34 @@ public class PersonalTabTest {
         TestServer.login("expert9", "123456");
         View tab = shown(PersonalFragment.newInstance()).getView();
         Ui.await(() -> tab.findViewById(R.id.tv_name_e) != null && "李医生".equals(text(tab, R.id.tv_name_e)));
+    }
+
+    @Test
+    public void theMessageCountAndDotFollowTheUnreadMessagesAndACirclesOwnerOpensTheBlackList() {
+        int uid = Store.integer(user("owner1"), "id");
+        TestServer.login("owner1", "123456");
+        View tab = shown(PersonalFragment.newInstance()).getView();
+        Ui.await(() -> tab.findViewById(R.id.tv_msg_n) != null && "0".equals(text(tab, R.id.tv_msg_n)));
+        assertFalse(ReflectionHelpers.getField(tab.findViewById(R.id.tv_msg_n), "mShowRedPoint"));
+
+        StubServer server = TestServer.start();
+        JsonObject circle = server.store().find("coteries", 2).deepCopy();
+        circle.remove("id");
+        circle.addProperty("userId", uid);
+        server.store().insert("coteries", circle);
+        JsonObject invite = new JsonObject();
+        invite.addProperty("coterieId", 1);
+        invite.addProperty("userId", uid);
+        invite.addProperty("inviterId", 1);
+        invite.addProperty("approve", 0);
+        invite.addProperty("createTime", StubServer.now());
+        server.store().insert("coterieInvites", invite);
+        PersonalFragment again = shown(PersonalFragment.newInstance());
+        View page = again.getView();
+        Ui.await(() -> page.findViewById(R.id.tv_msg_n) != null && "1".equals(text(page, R.id.tv_msg_n)));
+        assertTrue(ReflectionHelpers.getField(page.findViewById(R.id.tv_msg_n), "mShowRedPoint"));
+        TestServer.click(page.findViewById(R.id.fl_content).findViewById(R.id.siv_black_list_n));
+        assertEquals(GroupBlackListActivity.class.getName(),
+                shadowOf(again.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
