@@ -22,7 +22,7 @@ import java.util.Set;
  * "cfBaseInfos", "stemRecords" (stemType 1 activity questionnaire, 2 PAR-Q), "sportWays"
  * (one plan per userId), "sportApplies" (userId, expertId 0 until a doctor writes the plan),
  * "sportWayStatic" (the general prescription and what personalising costs). Likes and follows are
- * the "operates" rows (userId, category, targetId, operate) of the quest area.
+ * the "operateHistory" rows (userId, category, targetId, operate) of the expert area.
  */
 class PersonalRoutes implements Routes {
 
@@ -50,7 +50,7 @@ class PersonalRoutes implements Routes {
             int uid = uid(r.requireUser());
             // the experts the user follows (operate 3 on category 3) or has asked
             Set<Integer> ids = new LinkedHashSet<>();
-            for (JsonObject o : store.where("operates", o -> Store.integer(o, "userId") == uid
+            for (JsonObject o : store.where("operateHistory", o -> Store.integer(o, "userId") == uid
                     && Store.integer(o, "category") == 3 && Store.integer(o, "operate") == 3)) {
                 ids.add(Store.integer(o, "targetId"));
             }
@@ -436,7 +436,7 @@ class PersonalRoutes implements Routes {
             v.add("createTime", q.get("createTime"));
             v.addProperty("imgs", Store.text(q, "imgs"));
             v.addProperty("browse", Store.integer(q, "browse"));
-            v.addProperty("is_loved", store.first("operates", o -> Store.integer(o, "userId") == uid
+            v.addProperty("is_loved", store.first("operateHistory", o -> Store.integer(o, "userId") == uid
                     && Store.integer(o, "category") == 2 && Store.integer(o, "targetId") == id
                     && Store.integer(o, "operate") == 3) != null ? 1 : 0);
             views.add(v);

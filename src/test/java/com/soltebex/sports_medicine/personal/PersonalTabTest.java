@@ -15,10 +15,14 @@ import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.AppStart;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.experts.Area;
+import com.soltebex.sports_medicine.experts.fragment.ExpertFragment;
+import com.soltebex.sports_medicine.experts.model.Expert;
 import com.soltebex.sports_medicine.group.activity.GroupBlackListActivity;
 import com.soltebex.sports_medicine.health.Ui;
 import com.soltebex.sports_medicine.main.MainActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.MyAppointActivity;
+import com.soltebex.sports_medicine.personal.normal.activity.MyExpertActivity;
 import com.today.step.lib.TodayStepService;
 
 import org.junit.BeforeClass;
@@ -34,7 +38,8 @@ import stubserver.Store;
 /**
  * The personal tab: the login prompt turns into the user's page on signing in (the normal or the
  * expert page by role), and my appointments opened from it go back to MainActivity on its tab;
- * its message count and dot follow the unread messages, and a circle's owner opens the black list.
+ * its message count and dot follow the unread messages, a circle's owner opens the black list, and
+ * an expert liked on the expert tab is one of 我的专家.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
@@ -131,5 +136,19 @@ public class PersonalTabTest {
         TestServer.click(page.findViewById(R.id.fl_content).findViewById(R.id.siv_black_list_n));
         assertEquals(GroupBlackListActivity.class.getName(),
                 shadowOf(again.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpertLikedOnTheExpertTabIsOneOfMyExperts() {
+        int uid = Store.integer(user("fan1"), "id");
+        TestServer.login("fan1", "123456");
+        View experts = Area.host(new ExpertFragment()).getView();
+        Ui.await(() -> !Ui.rows(experts, R.id.rv_expert).isEmpty());
+        Ui.clickRow(experts, R.id.rv_expert, 0, R.id.ll_zan);
+        String liked = ((Expert) Ui.rows(experts, R.id.rv_expert).get(0)).getName();
+        Ui.await(() -> TestServer.start().store().first("operateHistory", o -> Store.integer(o, "userId") == uid) != null);
+
+        View mine = Robolectric.buildActivity(MyExpertActivity.class).setup().get().getWindow().getDecorView();
+        Ui.await(() -> Ui.rows(mine, R.id.rv).stream().anyMatch(e -> liked.equals(((Expert) e).getName())));
     }
 }
