@@ -358,12 +358,17 @@ class ExpertRoutes implements Routes {
     }
 
     private void markRead(int uid, String kind, int commentId) {
+        read(store, uid, kind, commentId);
+        recount(uid);
+    }
+
+    /** Marks a comment message of uid read; kind as in KINDS ("coterie" for the topic page's). */
+    static void read(Store store, int uid, String kind, int commentId) {
         JsonObject read = new JsonObject();
         read.addProperty("userId", uid);
         read.addProperty("kind", kind);
         read.addProperty("commentId", commentId);
         store.insert("messageReads", read);
-        recount(uid);
     }
 
     /**

@@ -203,6 +203,10 @@ class GroupRoutes implements Routes {
         server.api("GET", "topic/selectDetail", r -> {
             JsonObject t = topicRow(r.intParam("questId", 0));
             t.addProperty("browse", Store.integer(t, "browse") + 1);
+            // opened from a comment message (commentId), which it marks read
+            if (r.has("commentId")) {
+                ExpertRoutes.read(store, uid(r), "coterie", r.intParam("commentId", 0));
+            }
             return topic(t, uid(r));
         });
         server.api("GET", "topic/selectComment", r -> {

@@ -16,9 +16,11 @@ import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
 import com.soltebex.sports_medicine.event.activity.EventDetailActivity;
 import com.soltebex.sports_medicine.experts.Area;
+import com.soltebex.sports_medicine.group.activity.TopicDetailActivity;
 import com.soltebex.sports_medicine.message.activity.CommentMessageActivity;
 import com.soltebex.sports_medicine.message.activity.MyMessageActivity;
 import com.soltebex.sports_medicine.message.fragment.EventMessageFragment;
+import com.soltebex.sports_medicine.message.fragment.GroupMessageFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +34,7 @@ import stubserver.Store;
 
 /**
  * The message centre: its unread counts, the comment messages it opens, and the count going down
- * once a comment on my event has been read on the event's page.
+ * once a comment on my event or topic has been read on the event's or topic's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageTest {
@@ -69,7 +71,7 @@ public class MyMessageTest {
         CommentMessageActivity comments = Area.open(CommentMessageActivity.class, shadowOf(centre.get()).getNextStartedActivity());
         ((ViewPager) comments.findViewById(R.id.vp)).setCurrentItem(1);
         Area.refreshed();
-        RecyclerView list = eventPage(comments).getView().findViewById(R.id.rv);
+        RecyclerView list = page(comments, EventMessageFragment.class).getView().findViewById(R.id.rv);
         TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("需要自带装备吗？", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
 
@@ -83,11 +85,38 @@ public class MyMessageTest {
         TestServer.idleUntil(() -> "0".equals(text(centre.get(), R.id.tv_comment_num)));
     }
 
-    private static Fragment eventPage(CommentMessageActivity screen) {
+    @Test
+    public void aCommentOnMyTopicIsReadOnceTheTopicIsOpenedFromIt() {
+        TestServer.register("msg_author", "123456");
+        JsonObject topic = server.store().find("topics", 201).deepCopy();
+        topic.remove("id");
+        topic.addProperty("userId", TestServer.login("msg_author", "123456").getId());
+        JsonObject comment = new JsonObject();
+        comment.addProperty("topicId", Store.integer(server.store().insert("topics", topic), "id"));
+        comment.addProperty("userId", 4);
+        comment.addProperty("content", "坚持就是胜利");
+        comment.addProperty("createTime", 1768120000000L);
+        server.store().insert("topicComments", comment);
+
+        ActivityController<MyMessageActivity> centre = Robolectric.buildActivity(MyMessageActivity.class).setup();
+        TestServer.idleUntil(() -> "1".equals(text(centre.get(), R.id.tv_comment_num)));
+        TestServer.click(centre.get().findViewById(R.id.ll_comment));
+        centre.pause().stop();
+        CommentMessageActivity comments = Area.open(CommentMessageActivity.class, shadowOf(centre.get()).getNextStartedActivity());
+        Area.refreshed();
+        RecyclerView list = page(comments, GroupMessageFragment.class).getView().findViewById(R.id.rv);
+        TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestServer.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent));
+        Area.open(TopicDetailActivity.class, shadowOf(comments).getNextStartedActivity());
+        centre.restart().start().resume();
+        TestServer.idleUntil(() -> "0".equals(text(centre.get(), R.id.tv_comment_num)));
+    }
+
+    private static Fragment page(CommentMessageActivity screen, Class<? extends Fragment> type) {
         TestServer.idleUntil(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof EventMessageFragment && f.getView() != null));
+                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof EventMessageFragment) {
+            if (type.isInstance(f)) {
                 return f;
             }
         }
