@@ -111,8 +111,8 @@ public class PersonalTabTest {
 
     @Test
     public void theMessageCountAndDotFollowTheUnreadMessagesAndACirclesOwnerOpensTheBlackList() {
-        int uid = Store.integer(user("owner1"), "id");
-        TestServer.login("owner1", "123456");
+        int uid = Store.integer(user("tab_owner"), "id");
+        TestServer.login("tab_owner", "123456");
         View tab = shown(PersonalFragment.newInstance()).getView();
         Ui.await(() -> tab.findViewById(R.id.tv_msg_n) != null && "0".equals(text(tab, R.id.tv_msg_n)));
         assertFalse(ReflectionHelpers.getField(tab.findViewById(R.id.tv_msg_n), "mShowRedPoint"));
@@ -140,8 +140,8 @@ public class PersonalTabTest {
 
     @Test
     public void anExpertLikedOnTheExpertTabIsOneOfMyExperts() {
-        int uid = Store.integer(user("fan1"), "id");
-        TestServer.login("fan1", "123456");
+        int uid = Store.integer(user("tab_fan"), "id");
+        TestServer.login("tab_fan", "123456");
         View experts = Area.host(new ExpertFragment()).getView();
         Ui.await(() -> !Ui.rows(experts, R.id.rv_expert).isEmpty());
         Ui.clickRow(experts, R.id.rv_expert, 0, R.id.ll_zan);
