@@ -26,7 +26,8 @@ import java.util.Map;
  * coterieName, approve, reason, isRead); "systemMessages" (userId, mark, name, content). Requests
  * to join circles and activities the user leads ("coterieApplies", "activityApplies": userId,
  * number, approve 0 | 1 | 2) and invitations to him ("coterieInvites": userId = invitee, inviterId;
- * "activityInvites": memberId = invitee, userId = inviter). users.messageNum is the unread total.
+ * "activityInvites": memberId = invitee, userId = inviter). users.messageNum is the unread total,
+ * users.firstMark whether there is any; user/selectMyInfo recounts them.
  */
 class ExpertRoutes implements Routes {
 
@@ -274,6 +275,11 @@ class ExpertRoutes implements Routes {
             recount(uid);
             return null;
         });
+        server.api("GET", "user/selectMyInfo", r -> {
+            JsonObject user = r.requireUser();
+            recount(uid(user));
+            return UserRoutes.view(store, user);
+        });
         server.api("GET", "user/selectMyMessage", r -> {
             int uid = uid(r.requireUser());
             recount(uid);
@@ -352,12 +358,17 @@ class ExpertRoutes implements Routes {
     }
 
     private void markRead(int uid, String kind, int commentId) {
+        read(store, uid, kind, commentId);
+        recount(uid);
+    }
+
+    /** Marks a comment message of uid read; kind as in KINDS ("coterie" for the topic page's). */
+    static void read(Store store, int uid, String kind, int commentId) {
         JsonObject read = new JsonObject();
         read.addProperty("userId", uid);
         read.addProperty("kind", kind);
         read.addProperty("commentId", commentId);
         store.insert("messageReads", read);
-        recount(uid);
     }
 
     /**
@@ -550,6 +561,7 @@ class ExpertRoutes implements Routes {
             JsonObject c = counts(uid);
             user.addProperty("messageNum", Store.integer(c, "commentNum") + Store.integer(c, "articleNum")
                     + Store.integer(c, "friendNum") + Store.integer(c, "auditNum"));
+            user.addProperty("firstMark", Store.integer(user, "messageNum") > 0);
         }
     }
 
