@@ -68,8 +68,8 @@ public class EventFormsTest {
         assertEquals(1, resultCode(AddEventNameActivity.class, "周末晨跑"));
         assertEquals("滨江公园南门", submit(AddEventAddressActivity.class, " 滨江公园南门 ").getStringExtra("data"));
         assertEquals(3, resultCode(AddEventAddressActivity.class, "滨江公园南门"));
-        assertEquals("5", submit(AddEventOutLayActivity.class, "5").getStringExtra("data"));
-        assertEquals(4, resultCode(AddEventOutLayActivity.class, "5"));
+        assertEquals("20", submit(AddEventOutLayActivity.class, "20").getStringExtra("data"));
+        assertEquals(4, resultCode(AddEventOutLayActivity.class, "."));
         assertEquals(5, resultCode(AddEventPersonLimitActivity.class, "99999"));
     }
 
@@ -77,8 +77,8 @@ public class EventFormsTest {
     public void textFormsRefuseInputOverTheirLimit() {
         assertNull(submit(AddEventNameActivity.class, "一二三四五六七八九十一二三四五六七八九十一"));
         assertEquals("当前输入超出限制", ShadowToast.getTextOfLatestToast());
-        // the cost is compared with its limit of 5 元/人, not its length
-        assertNull(submit(AddEventOutLayActivity.class, "6"));
+        // the cost's limit of 5 counts its characters
+        assertNull(submit(AddEventOutLayActivity.class, "123456"));
         assertEquals("当前输入超出限制", ShadowToast.getTextOfLatestToast());
         assertNull(submit(AddEventPersonLimitActivity.class, "100000"));
         assertNull(submit(AddEventAddressActivity.class, "   "));

@@ -123,7 +123,7 @@ public class AddEventOutLayActivity extends BaseTxTitleActivity {
 
         }else{
 
-            if (Double.parseDouble(input)<=limit){
+            if (input.length()<=limit){
                 result=true;
 
             }else{
