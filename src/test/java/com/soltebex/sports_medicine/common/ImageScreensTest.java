@@ -55,16 +55,23 @@ public class ImageScreensTest {
     public void browserPagesThroughThePictures() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<NineGrid> pictures = new ArrayList<>();
-        pictures.add(new NineGrid(picture(host, "a.png"), false));
-        pictures.add(new NineGrid(picture(host, "b.png"), false));
+        for (String name : new String[]{"a.png", "b.png", "c.png", "d.png"}) {
+            pictures.add(new NineGrid(picture(host, name), false));
+        }
         ImageBrowseActivity.newInstance(host, 1, pictures);
 
         Activity browser = Robolectric.buildActivity(ImageBrowseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TextView page = (TextView) browser.findViewById(R.id.tv_page);
-        assertEquals("2/2", page.getText().toString());
-        ((ViewPager) browser.findViewById(R.id.vp_image)).setCurrentItem(0);
-        assertEquals("1/2", page.getText().toString());
-        TestServer.idleUntil(() -> ((ImageView) browser.findViewById(R.id.pv_image)).getDrawable() != null);
+        assertEquals("2/4", page.getText().toString());
+        ViewPager pager = (ViewPager) browser.findViewById(R.id.vp_image);
+        pager.setCurrentItem(0);
+        assertEquals("1/4", page.getText().toString());
+        // swiped on before the pictures load: the pages left behind drop their loads
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(3);
+        assertEquals("4/4", page.getText().toString());
+        TestServer.idleUntil(() -> ((ImageView) pager.getChildAt(0).findViewById(R.id.pv_image)).getDrawable() != null
+                && ((ImageView) pager.getChildAt(1).findViewById(R.id.pv_image)).getDrawable() != null);
     }
 
     @Test

@@ -46,6 +46,7 @@ public class PreviewItemFragment extends BaseTxFragment implements OnOutsidePhot
     }
 
     private NineGrid mNineGrid;
+    private SimpleTarget<GlideDrawable> target;
 
     @Override
     public void initArguments(Bundle arguments) {
@@ -67,7 +68,7 @@ public class PreviewItemFragment extends BaseTxFragment implements OnOutsidePhot
                 .skipMemoryCache(true)
                 .error(R.drawable.def_net_error)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .into(new SimpleTarget<GlideDrawable>() {
+                .into(target = new SimpleTarget<GlideDrawable>() {
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
@@ -93,8 +94,8 @@ public class PreviewItemFragment extends BaseTxFragment implements OnOutsidePhot
 
     @Override
     public void onDestroyView() {
-        // Runs before super so pvImage is still bound.
-        Glide.clear(pvImage);
+        // Cancels the load so onResourceReady does not run on the unbound views.
+        Glide.clear(target);
         super.onDestroyView();
     }
 
