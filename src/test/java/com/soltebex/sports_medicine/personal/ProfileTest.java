@@ -24,7 +24,9 @@ import com.soltebex.sports_medicine.personal.common.activity.PersonalActivity;
 import com.soltebex.sports_medicine.personal.common.activity.PointActivity;
 import com.soltebex.sports_medicine.personal.common.activity.PointListActivity;
 import com.soltebex.sports_medicine.personal.normal.View.ChildClickableLinearLayout;
+import com.soltebex.sports_medicine.personal.normal.activity.BaseInfoActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.BodyInfoActivity;
+import com.soltebex.sports_medicine.personal.normal.activity.MyHealthActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.PersonalNormalActivity;
 import com.soltebex.sports_medicine.personal.normal.model.UserBody;
 import com.soltebex.txutils.SessionManager;
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * The user's own pages: profile edits that the pages follow, avatar, phone, points and body data.
+ * The user's own pages: profile edits that the pages follow, avatar, phone, points, basic info and body data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -148,6 +150,27 @@ public class ProfileTest {
         assertEquals("0", Store.text(saved, "gender"));
         User session = SessionManager.getInstance().getUserAs(User.class);
         assertEquals("160", UserBody.getUserData(session.getJson()).getHigh());
+    }
+
+    @Test
+    public void aNewUsersBasicInfoIsSavedWithNoAge() {
+        int uid = signIn("pf_base");
+        MyHealthActivity health = screens.open(a -> a.startActivity(new Intent(a, MyHealthActivity.class)));
+        TestServer.click(health.findViewById(R.id.tv_info));
+        BaseInfoActivity info = screens.next(health);
+        long edit = System.currentTimeMillis();
+        info.findViewById(R.id.tvRight).performClick();
+        ((TextView) info.findViewById(R.id.et_name)).setText("周芸");
+        TestServer.click(info.findViewById(R.id.tv_blood_group));
+        RecyclerView groups = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        TestServer.idleUntil(() -> groups.findViewHolderForAdapterPosition(5) != null);
+        groups.findViewHolderForAdapterPosition(5).itemView.performClick();
+        // the title's button takes one tap in 2 s (its timer may run late)
+        TestServer.idleUntil(() -> System.currentTimeMillis() - edit > 3000);
+        info.findViewById(R.id.tvRight).performClick();
+        TestServer.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("周芸", Store.text(user(uid), "name"));
+        assertEquals("AB+", Store.text(user(uid), "blood"));
     }
 
     @Test

@@ -190,8 +190,9 @@ public class BaseInfoActivity extends BaseTxTitleActivity {
         }
         /*构造服务器请求数据*/
         Map<String, String> params = new HashMap<>();
-        // Age is sent unchanged from the stored user, because this screen does not edit it.
-        params.put("age", age);
+        // Age is sent unchanged from the stored user, because this screen does not edit it; a user
+        // with no age sends an empty one.
+        params.put("age", TextUtils.isEmpty(age) ? "" : age);
         params.put("gender", gender);
         params.put("name", name);
         params.put("blood", blood);
