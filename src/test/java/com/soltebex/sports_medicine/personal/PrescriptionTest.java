@@ -114,6 +114,7 @@ public class PrescriptionTest {
         NormalCFDetailActivity detail = screens.open(NormalCFDetailActivity::start);
 
         requestPersonal(detail);
+        TestServer.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("积分不足"));
         assertNull("no points, no request", row("sportApplies", uid));
 
         JsonObject user = TestServer.start().store().find("users", uid);
@@ -124,6 +125,7 @@ public class PrescriptionTest {
 
         ShadowToast.reset();
         requestPersonal(detail);
+        TestServer.idleUntil(() -> "已发送过申请，请等待医生制定处方".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, TestServer.start().store().where("sportApplies", a -> Store.integer(a, "userId") == uid).size());
         assertEquals(3, Store.integer(user, "score"));
     }

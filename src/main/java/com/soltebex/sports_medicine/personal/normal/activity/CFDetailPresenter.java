@@ -63,10 +63,10 @@ public class CFDetailPresenter extends BasePresenter<CFDetailContract.CFDetailVi
                 mView.showResult(result.getStatus(),result.getMsg());
             }
 
-            // Failures call no view method, so the screen keeps its last result.
+            // A refusal (status other than 0) or a failure shows its status and message.
             @Override
             public void onError(TxException e) {
-
+                mView.showResult(e.getResultStatus(),e.getDetailMessage());
             }
         }));
     }
