@@ -246,17 +246,23 @@ class UserRoutes implements Routes {
 
     /**
      * A user as the app reads it (login.model.User): no password, uid = id, genderName from gender,
-     * blackListMark 1 when he owns a circle.
+     * blackListMark 1 when he owns a circle, coterieNum the circles he owns or joined, activityNum
+     * the events he started or signed up for.
      */
     static JsonObject view(Store store, JsonObject user) {
         JsonObject v = user.deepCopy();
+        int uid = Store.integer(user, "id");
         v.remove("password");
-        v.addProperty("uid", Store.integer(user, "id"));
+        v.addProperty("uid", uid);
         String gender = Store.text(user, "gender");
         v.addProperty("genderName", "1".equals(gender) ? "男" : "0".equals(gender) ? "女" : "");
-        v.addProperty("blackListMark", store.first("coteries", c -> Store.integer(c, "userId")
-                == Store.integer(user, "id")) == null ? 0 : 1);
-        for (String count : new String[]{"coterieNum", "messageNum", "activityNum", "binding"}) {
+        v.addProperty("blackListMark", store.first("coteries", c -> Store.integer(c, "userId") == uid) == null ? 0 : 1);
+        v.addProperty("coterieNum", store.where("coteries", c -> Store.integer(c, "userId") == uid
+                || store.first("coterieMembers", m -> Store.integer(m, "coterieId") == Store.integer(c, "id")
+                && Store.integer(m, "userId") == uid) != null).size());
+        v.addProperty("activityNum", store.where("activities", a -> Store.integer(a, "userId") == uid).size()
+                + store.where("activityApplies", x -> Store.integer(x, "userId") == uid).size());
+        for (String count : new String[]{"messageNum", "binding"}) {
             if (!v.has(count)) {
                 v.addProperty(count, 0);
             }

@@ -110,7 +110,7 @@ public class PersonalTabTest {
     }
 
     @Test
-    public void theMessageCountAndDotFollowTheUnreadMessagesAndACirclesOwnerOpensTheBlackList() {
+    public void theCountsAndDotFollowTheUsersCirclesEventsAndUnreadMessagesAndACirclesOwnerOpensTheBlackList() {
         int uid = Store.integer(user("tab_owner"), "id");
         TestServer.login("tab_owner", "123456");
         View tab = shown(PersonalFragment.newInstance()).getView();
@@ -129,10 +129,16 @@ public class PersonalTabTest {
         invite.addProperty("approve", 0);
         invite.addProperty("createTime", StubServer.now());
         server.store().insert("coterieInvites", invite);
+        JsonObject event = new JsonObject();
+        event.addProperty("userId", uid);
+        server.store().insert("activities", event);
         PersonalFragment again = shown(PersonalFragment.newInstance());
         View page = again.getView();
         Ui.await(() -> page.findViewById(R.id.tv_msg_n) != null && "1".equals(text(page, R.id.tv_msg_n)));
         assertTrue(ReflectionHelpers.getField(page.findViewById(R.id.tv_msg_n), "mShowRedPoint"));
+        assertEquals("1", text(page, R.id.tv_communicate_n));
+        assertEquals("1", text(page, R.id.tv_activity_n));
+        server.store().delete("activities", a -> a == event);
         TestServer.click(page.findViewById(R.id.fl_content).findViewById(R.id.siv_black_list_n));
         assertEquals(GroupBlackListActivity.class.getName(),
                 shadowOf(again.getActivity()).getNextStartedActivity().getComponent().getClassName());
