@@ -12,7 +12,9 @@ import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -94,6 +96,7 @@ public class AddGroupWizardTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        assertNotNull(((ImageView) step(wizard, slot)).getDrawable());
         tap(wizard, slot);
         TestServer.idleUntil(() -> true);
         wizard.onActivityResult(153, Activity.RESULT_OK, new Intent().putExtra("key_1", file.getPath()));
@@ -134,6 +137,8 @@ public class AddGroupWizardTest {
     @Test
     public void personalCircleIsCreatedAtTheLastStep() throws IOException {
         AddGroupActivity wizard = wizard("wizard1");
+        assertEquals("个人圈", ((TextView) step(wizard, R.id.tv2)).getText().toString());
+        assertNotNull(((ImageView) step(wizard, R.id.iv1)).getDrawable());
         tap(wizard, R.id.iv1);
         ((CheckBox) step(wizard, R.id.cb_rule)).setChecked(true);
         next(wizard, AddGroupFragment2.class);
@@ -171,6 +176,8 @@ public class AddGroupWizardTest {
         next(wizard, AddGroupFragment4.class);
 
         tap(wizard, R.id.ctl3);
+        assertEquals("团体", ((TextView) ((ViewGroup) ((ViewGroup) step(wizard, R.id.ctl3)).getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, step(wizard, R.id.iv3).getVisibility());
         next(wizard, AddGroupFragment2.class);
 
         circleInfo(wizard, "球友会", AddGroupFragment7.class);
