@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -118,7 +120,9 @@ public class RegisterTest {
     @Test
     public void expertRegistersWithTheUploadedCertificate() throws Exception {
         Activity form = registrationScreen(R.id.btn_expert);
-        TestServer.click(form.findViewById(R.id.iv_add_certificate));
+        View add = form.findViewById(R.id.iv_add_certificate);
+        assertEquals("添加证书", ((TextView) ((ViewGroup) add.getParent()).getChildAt(1)).getText().toString());
+        TestServer.click(add);
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
 
