@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
@@ -99,7 +100,9 @@ public class HealthTabTest {
     public void pickerReturnsTheTappedChannelAndThePagerFollows() {
         HealthFragment tab = Ui.host(HealthFragment.newInstance());
         Activity host = tab.getActivity();
-        TestServer.click(tab.getView().findViewById(R.id.openMenu));
+        ImageView menu = tab.getView().findViewById(R.id.openMenu);
+        assertEquals(R.drawable.cates, shadowOf(menu.getDrawable()).getCreatedFromResId());
+        TestServer.click(menu);
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(6, request.getStringArrayExtra("patchData").length);
         assertEquals(0, request.getIntExtra("cuurentIndexTag", -1));
