@@ -23,6 +23,7 @@ import com.soltebex.sports_medicine.personal.normal.activity.CFPrescriptionPrese
 import com.soltebex.sports_medicine.personal.normal.activity.CFQuestionnaireActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.CFSportBaseInfosActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.CFSportDetailActivity;
+import com.soltebex.sports_medicine.personal.normal.activity.CFStepsPresenter;
 import com.soltebex.sports_medicine.personal.normal.activity.NormalCFActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.NormalCFBaseInfosActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.NormalCFDetailActivity;
@@ -113,6 +114,13 @@ public class PrescriptionTest {
         // a PAR-Q "yes" hides the general prescription, not the steps after it
         assertEquals(View.GONE, steps.findViewById(R.id.normalCF).getVisibility());
         assertTrue(steps.findViewById(R.id.step5).isShown());
+        // confirming the PAR-Q summary asks for a personal prescription, refused without points
+        CFStepsPresenter presenter = (CFStepsPresenter) steps.getPresenter();
+        presenter.setNeedRefresh(true);
+        presenter.refreshSteps();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirmDialog();
+        TestServer.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("积分不足"));
     }
 
     @Test

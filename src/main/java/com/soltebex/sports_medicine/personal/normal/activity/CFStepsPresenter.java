@@ -131,9 +131,10 @@ public class CFStepsPresenter extends BasePresenter<CFStepsContract.CFStepsView>
                mView.showResult(result.getStatus(),result.getMsg());
             }
 
+            // A refusal (status other than 0) reaches here, and shows the same way.
             @Override
             public void onError(TxException e) {
-
+                mView.showResult(e.getResultStatus(),e.getDetailMessage());
             }
         }));
     }
