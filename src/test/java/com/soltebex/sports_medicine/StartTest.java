@@ -2,7 +2,6 @@ package com.soltebex.sports_medicine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,8 +42,9 @@ public class StartTest {
         Activity splash = AppStart.launch(launcher);
         Intent next = AppStart.nextStartedActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the countdown starts MainActivity and finishes the splash on its own thread
+        TestServer.idleUntil(splash::isFinishing);
         AppStart.run(splash, Duration.ofSeconds(1));
-        assertTrue(splash.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         AppStart.bindableService(TodayStepService.class);
