@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.api.request.MainApi;
 import com.soltebex.sports_medicine.common.utils.UserHelper;
 import com.soltebex.sports_medicine.login.activity.LoginActivity;
@@ -119,6 +120,17 @@ public final class TestServer {
         if (outcome[0] instanceof TxException) {
             throw new AssertionError("register " + userName + ": " + ((TxException) outcome[0]).getDetailMessage());
         }
+    }
+
+    /** Stores an unanswered invitation of user 1 into circle 1 for the user, as the message centre counts it. */
+    public static void inviteToCircle(int uid) {
+        JsonObject invite = new JsonObject();
+        invite.addProperty("coterieId", 1);
+        invite.addProperty("userId", uid);
+        invite.addProperty("inviterId", 1);
+        invite.addProperty("approve", 0);
+        invite.addProperty("createTime", StubServer.now());
+        start().store().insert("coterieInvites", invite);
     }
 
     /** Signs in on LoginActivity (name, password, login button) and returns the stored user. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
 import com.soltebex.sports_medicine.message.activity.FriendMessageActivity;
@@ -17,30 +16,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** The message centre counts what waits for the user, and its rows open the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void start() {
-        server = TestServer.start();
+        TestServer.start();
     }
 
     @Test
     public void anInvitationIsCountedAndItsRowOpensTheInvitations() {
         TestServer.register("invitee1", "123456");
         int uid = TestServer.login("invitee1", "123456").getId();
-        JsonObject invite = new JsonObject();
-        invite.addProperty("coterieId", 1);
-        invite.addProperty("userId", uid);
-        invite.addProperty("inviterId", 1);
-        invite.addProperty("approve", 0);
-        invite.addProperty("createTime", StubServer.now());
-        server.store().insert("coterieInvites", invite);
+        TestServer.inviteToCircle(uid);
 
         MyMessageActivity centre = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         TestServer.idleUntil(() -> "1".equals(((TextView) centre.findViewById(R.id.tv_friend_num)).getText().toString()));

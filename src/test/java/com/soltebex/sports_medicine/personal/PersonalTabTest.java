@@ -122,13 +122,7 @@ public class PersonalTabTest {
         circle.remove("id");
         circle.addProperty("userId", uid);
         server.store().insert("coteries", circle);
-        JsonObject invite = new JsonObject();
-        invite.addProperty("coterieId", 1);
-        invite.addProperty("userId", uid);
-        invite.addProperty("inviterId", 1);
-        invite.addProperty("approve", 0);
-        invite.addProperty("createTime", StubServer.now());
-        server.store().insert("coterieInvites", invite);
+        TestServer.inviteToCircle(uid);
         JsonObject event = new JsonObject();
         event.addProperty("userId", uid);
         server.store().insert("activities", event);
