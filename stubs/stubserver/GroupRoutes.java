@@ -428,6 +428,11 @@ class GroupRoutes implements Routes {
     }
 
     private JsonObject member(int coterieId, int uid) {
+        return member(store, coterieId, uid);
+    }
+
+    /** The user's row among the circle's members, or null. */
+    static JsonObject member(Store store, int coterieId, int uid) {
         return store.first("coterieMembers", m -> Store.integer(m, "coterieId") == coterieId && Store.integer(m, "userId") == uid);
     }
 

@@ -258,8 +258,7 @@ class UserRoutes implements Routes {
         v.addProperty("genderName", "1".equals(gender) ? "男" : "0".equals(gender) ? "女" : "");
         v.addProperty("blackListMark", store.first("coteries", c -> Store.integer(c, "userId") == uid) == null ? 0 : 1);
         v.addProperty("coterieNum", store.where("coteries", c -> Store.integer(c, "userId") == uid
-                || store.first("coterieMembers", m -> Store.integer(m, "coterieId") == Store.integer(c, "id")
-                && Store.integer(m, "userId") == uid) != null).size());
+                || GroupRoutes.member(store, Store.integer(c, "id"), uid) != null).size());
         v.addProperty("activityNum", store.where("activities", a -> Store.integer(a, "userId") == uid).size()
                 + store.where("activityApplies", x -> Store.integer(x, "userId") == uid).size());
         for (String count : new String[]{"messageNum", "binding"}) {
