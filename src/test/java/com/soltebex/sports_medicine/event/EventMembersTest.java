@@ -197,7 +197,8 @@ public class EventMembersTest {
                 new Intent(host, EventDetailActivity.class).putExtra("key_1", id)).setup().get();
         RecyclerView list = detail.findViewById(R.id.rv2);
         BaseQuickAdapter<MyActivityComment, ?> rows = (BaseQuickAdapter<MyActivityComment, ?>) list.getAdapter();
-        TestServer.idleUntil(() -> rows.getData().size() == 10);
+        // the page shows once the event is in, which may answer after its comments
+        TestServer.idleUntil(() -> rows.getData().size() == 10 && list.isShown());
         list.smoothScrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestServer.idleUntil(() -> rows.getData().size() == 13);

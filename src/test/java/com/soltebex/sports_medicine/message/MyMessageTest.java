@@ -80,7 +80,9 @@ public class MyMessageTest {
         assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(eventId, detail.getIntExtra("key_1", -1));
         assertEquals(commentId, detail.getIntExtra("key_2", -1));
-        Area.open(EventDetailActivity.class, detail);
+        EventDetailActivity page = Area.open(EventDetailActivity.class, detail);
+        // the page's load marks the message read: the centre counts again once it is in
+        TestServer.idleUntil(() -> !text(page, R.id.tv_name).isEmpty());
         centre.restart().start().resume();
         TestServer.idleUntil(() -> "0".equals(text(centre.get(), R.id.tv_comment_num)));
     }
@@ -107,7 +109,8 @@ public class MyMessageTest {
         RecyclerView list = page(comments, GroupMessageFragment.class).getView().findViewById(R.id.rv);
         TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         TestServer.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parent));
-        Area.open(TopicDetailActivity.class, shadowOf(comments).getNextStartedActivity());
+        TopicDetailActivity topicPage = Area.open(TopicDetailActivity.class, shadowOf(comments).getNextStartedActivity());
+        TestServer.idleUntil(() -> text(topicPage, R.id.tv_browse).startsWith("浏览"));
         centre.restart().start().resume();
         TestServer.idleUntil(() -> "0".equals(text(centre.get(), R.id.tv_comment_num)));
     }
