@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class GroupApi {
 
-    private static GroupService groupService;
+    private static volatile GroupService groupService;
 
     /**
      * The service is created on first use only. The inner null check stops a thread that waited on
