@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class GroupApi2 {
 
-  private static TopicApi service;
+  private static volatile TopicApi service;
 
   /**
    * Lazily creates one TopicApi instance, with double-checked locking on TopicApi.class.
