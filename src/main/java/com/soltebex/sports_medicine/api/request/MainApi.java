@@ -50,7 +50,7 @@ public class MainApi {
   /**
    * Created on the first getService() call and then reused by every method in this class.
    */
-  private static UserService service;
+  private static volatile UserService service;
 
   /**
    * Double-checked creation. Concurrent first callers lock on UserService.class, and only the
