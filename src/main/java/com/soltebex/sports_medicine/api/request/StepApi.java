@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class StepApi {
 
-  private static com.soltebex.sports_medicine.api.service.StepApi service;
+  private static volatile com.soltebex.sports_medicine.api.service.StepApi service;
 
   /**
    * Lazily creates the service once, with double-checked locking on the service interface's class.
