@@ -116,6 +116,8 @@ public abstract class BaseRefreshActivity<T> extends BaseActivity
                     adapter.setEmptyView(emptyView);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else {
+                    if (usePaging)
+                        currentPage--;
                     // Runs 300 ms later on the RecyclerView's message queue.
                     mRecyclerView.postDelayed(new Runnable() {
                         @Override
