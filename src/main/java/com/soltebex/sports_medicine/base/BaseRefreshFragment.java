@@ -99,6 +99,9 @@ public abstract class BaseRefreshFragment<T> extends BaseFragment
         manager.execute(getActivity(), request, new HttpCallback() {
             @Override
             public void onSuccess(HttpResult result) {
+                // The views are unbound once the fragment's view is destroyed.
+                if (mSwipeRefreshLayout == null)
+                    return;
                 List<T> data = parseList(result, fresh);
                 if (fresh) {
                     mSwipeRefreshLayout.setRefreshing(false);
@@ -122,9 +125,12 @@ public abstract class BaseRefreshFragment<T> extends BaseFragment
 
             @Override
             public void onFailure(HttpResult result) {
+                // A failed load-more keeps the same page for the next attempt.
+                if (usePaging && !fresh)
+                    currentPage--;
                 // The response can arrive after the fragment is detached, and then there is no
-                // context for the toast.
-                if (getActivity() == null)
+                // context for the toast, or after its view is destroyed and the views are unbound.
+                if (getActivity() == null || mSwipeRefreshLayout == null)
                     return;
                 // Unlike the activity, a failed refresh keeps the rows already shown.
                 if (fresh) {
