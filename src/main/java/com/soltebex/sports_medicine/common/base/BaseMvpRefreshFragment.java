@@ -59,6 +59,7 @@ public abstract class BaseMvpRefreshFragment<T, P extends IPagePresenter<T>> ext
     }
 
     private void doRefresh() {
+        if (presenter == null) return;
         ((IPagePresenter)presenter).refreshList();
     }
 
@@ -68,6 +69,7 @@ public abstract class BaseMvpRefreshFragment<T, P extends IPagePresenter<T>> ext
     }
 
     private void doLoadMore() {
+        if (presenter == null) return;
         ((IPagePresenter)presenter).loadMoreList();
     }
 
