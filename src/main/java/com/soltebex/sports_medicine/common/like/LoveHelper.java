@@ -1,10 +1,12 @@
 package com.soltebex.sports_medicine.common.like;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.api.request.QuestApi;
@@ -40,6 +42,8 @@ public class LoveHelper {
         // The view stays disabled until onFinish, so a second tap cannot start an overlapping
         // request.
         view.setEnabled(false);
+        final Drawable oldDrawable = view.getDrawable();
+        final int oldCount = love.getLove() != -1 ? love.getLove() : love.getLikes();
         view.setImageResource(resId);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.love_anim);
         view.startAnimation(animation);
@@ -80,6 +84,10 @@ public class LoveHelper {
 
             @Override
             public void onError(TxException e) {
+                if (view == null || view.getContext() == null) return;
+                view.setImageDrawable(oldDrawable);
+                if (textView != null) textView.setText(oldCount + "");
+                if (e != null && e.getMessage() != null) Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
