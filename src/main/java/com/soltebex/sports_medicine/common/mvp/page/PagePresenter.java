@@ -36,11 +36,14 @@ public abstract class PagePresenter<T, V extends IPageView> extends BasePresente
     @Override
     public PageResponseCallback getCallback() {
         // showLoading is read when the callback is built, so setShowLoading only affects later
-        // callbacks. isRefresh() is read when the response arrives, not when the request was made.
+        // callbacks. isRefresh() is also read when the callback is built, so the response is handled
+        // as the kind of request that was made.
+        final int requestPage = pageNum;
+        final boolean refresh = isRefresh();
         return new PageResponseCallback<T>(showLoading) {
             @Override
             public void onSuccess(RefreshBean<T> response) {
-                if (isRefresh()) {
+                if (refresh) {
                     // The presenter hook decides first whether the view receives the list.
                     if (onRefreshList(response.getList())) {
                         mView.refreshList(response.getList());
@@ -51,7 +54,7 @@ public abstract class PagePresenter<T, V extends IPageView> extends BasePresente
                     }
                 }
 
-                if (isRefresh()) {
+                if (refresh) {
                     mView.finishRefresh();
                 } else {
                     mView.finishLoadmore();
@@ -64,7 +67,7 @@ public abstract class PagePresenter<T, V extends IPageView> extends BasePresente
             public void onEmpty() {
                 // An empty first page shows the empty view. An empty later page only stops further
                 // load-more.
-                if (isRefresh()) {
+                if (refresh) {
                     onEmptyView();
                     mView.onEmptyView();
                     mView.finishRefresh();
@@ -78,11 +81,14 @@ public abstract class PagePresenter<T, V extends IPageView> extends BasePresente
             public void onError2(TxException exception) {
                 // The presenter hook runs before the view is told, and the matching finish call
                 // always follows.
-                if (isRefresh()) {
+                if (refresh) {
                     refreshError(exception);
                     mView.refreshError(exception);
                     mView.finishRefresh();
                 } else {
+                    if (pageNum == requestPage) {
+                        pageNum = requestPage - 1;
+                    }
                     loadMoreError(exception);
                     mView.loadMoreError(exception);
                     mView.finishLoadmore();
