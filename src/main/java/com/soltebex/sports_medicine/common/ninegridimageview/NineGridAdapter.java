@@ -60,6 +60,7 @@ public class NineGridAdapter extends BaseAdapter<NineGrid> {
 
     private void initUpload(BaseViewHolder helper, final NineGrid item) {
         final RelativeLayout ctl_content = helper.getView(R.id.ctl_content);
+        ctl_content.setTag(R.id.ctl_content, item);
         if (item.isAddTag()) {
             // addTage is used as a background resource id for the add cell, which has no delete
             // button.
@@ -76,6 +77,9 @@ public class NineGridAdapter extends BaseAdapter<NineGrid> {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
                                 transition) {
+                            if (ctl_content.getTag(R.id.ctl_content) != item) {
+                                return;
+                            }
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
                             if (android.os.Build.VERSION.SDK_INT >= 16) {
                                 ctl_content.setBackgroundDrawable(bitmapDrawable);
