@@ -1,5 +1,6 @@
 package com.soltebex.sports_medicine.common.ninegridimageview;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,6 +77,14 @@ public class PreviewItemFragment extends BaseTxFragment implements OnOutsidePhot
                         if (resource != null) {
                             pvImage.setImageDrawable(resource);
                         }
+                        progressBar.setVisibility(View.GONE);
+                        ivThumb.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        pvImage.setImageDrawable(errorDrawable);
                         progressBar.setVisibility(View.GONE);
                         ivThumb.setVisibility(View.GONE);
                     }
