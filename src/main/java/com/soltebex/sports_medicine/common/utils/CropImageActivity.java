@@ -67,6 +67,9 @@ public class CropImageActivity extends BaseTxActivity {
                 break;
             case R.id.tv_choose:
                 bmp = cropView.crop();
+                if (bmp == null) {
+                    break;
+                }
                 path = BitmapSaver.saveBitmap(bmp);
                 if (!bmp.isRecycled()) {
                     bmp.recycle();
