@@ -41,22 +41,23 @@ public class ImagePicker {
     public void pickCroppedImage(int requestCode) {
         this.cropEnabled = true;
         this.aspectRatio = 16 / 9f;
-        pickImages(1, requestCode);
+        startPicker(1, requestCode, false);
     }
 
     public void pickCroppedImageWithRatio(int requestCode, float aspectRatio) {
         this.cropEnabled = true;
         this.aspectRatio = aspectRatio;
-        pickImages(1, requestCode);
+        startPicker(1, requestCode, false);
     }
 
     public void pickSquareImage(int requestCode) {
         this.cropEnabled = true;
         this.aspectRatio = 1;
-        pickImages(1, requestCode);
+        startPicker(1, requestCode, false);
     }
 
     public void pickImages(int maxCount, int requestCode) {
+        this.cropEnabled = false;
         startPicker(maxCount, requestCode, false);
     }
 
