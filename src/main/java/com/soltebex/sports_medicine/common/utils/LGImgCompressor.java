@@ -58,10 +58,18 @@ public class LGImgCompressor {
         if (cursor == null) {
             return uri.getPath();
         }
-        cursor.moveToFirst();
-        String rePath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
-        cursor.close();
-        return rePath;
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+            if (index < 0) {
+                return null;
+            }
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
