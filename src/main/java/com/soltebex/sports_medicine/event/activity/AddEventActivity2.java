@@ -89,11 +89,13 @@ public class AddEventActivity2 extends BaseMvpTitleActivity implements AddEventC
             @Override
             public void afterTextChanged(Editable s) {
                 String action = s.toString();
-                // Emptying the field leaves the counter at its previous value. For example, 12
+                // Emptying the field resets the counter to zero. For example, 12
                 // characters show "12/1000个字".
                 if (!TextUtils.isEmpty(action)) {
                     int len = s.toString().length();
                     tvNum.setText(len + "/" + String.valueOf(maxCount) + "个字");
+                } else {
+                    tvNum.setText(0 + "/" + String.valueOf(maxCount) + "个字");
                 }
             }
         });
