@@ -71,6 +71,7 @@ public class AddEventAddressActivity extends BaseTxTitleActivity {
         // empty.
         if (initialText!=null){
             et.setText(initialText);
+            tvNum.setText(initialText.length()+"/"+String.valueOf(maxLength));
         }
         /**
          * 获取输入的值，动态显示数字
@@ -89,11 +90,13 @@ public class AddEventAddressActivity extends BaseTxTitleActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String action =s.toString();
-                // Emptying the field leaves the counter showing its last non-empty count.
+                // Emptying the field resets the counter to zero.
                 if (!TextUtils.isEmpty(action)){
                     int len = s.toString().length();
                     tvNum.setText(len+"/"+String.valueOf(maxLength));
 
+                } else {
+                    tvNum.setText("0/"+String.valueOf(maxLength));
                 }
             }
         });
