@@ -179,6 +179,7 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
     @Override
     public void showEvent(Event event) {
         loading.showSuccess();
+        btnSignUp.setVisibility(View.VISIBLE);
         ImageLoader.displayImage(this, event.getImgs(), ivBg);
         tvName.setText(event.getName());
         // times are shown without their seconds part
@@ -249,8 +250,8 @@ public class EventDetailActivity extends BaseMvpActivity implements EventDetailC
     @Override
     public void showError(String s) {
         loading.showError(s);
-        // The button is hidden here, and showEvent only changes its text, background and enabled
-        // state.
+        // The button is hidden here, and showEvent makes it visible again along with its text,
+        // background and enabled state.
         btnSignUp.setVisibility(View.GONE);
     }
 
