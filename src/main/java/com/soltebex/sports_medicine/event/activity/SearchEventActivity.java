@@ -45,11 +45,17 @@ public class SearchEventActivity extends BaseTxActivity {
     @Override
     public void initView() {
         // The lambda below captures this same fragment instance, so every search goes to the
-        // fragment added here.
-        EventListSearchFragment fragment = EventListSearchFragment.newInstance(-1, true);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, fragment)
-                .commit();
+        // fragment shown here.
+        Object existing = getSupportFragmentManager().findFragmentById(R.id.container);
+        final EventListSearchFragment fragment;
+        if (existing instanceof EventListSearchFragment) {
+            fragment = (EventListSearchFragment) existing;
+        } else {
+            fragment = EventListSearchFragment.newInstance(-1, true);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commit();
+        }
         et.setOnEditorActionListener((v, actionId, event) -> {
             // A search runs only on the keyboard's search action and only when the text is
             // non-empty.
