@@ -34,7 +34,7 @@ public class EventMemberDetailAdapter extends BaseAdapter {
         ImageLoader.displayWithPlaceholderOnly(imageView.getContext(), item.getAvatar(), R.mipmap.news_default_avatar, imageView);
         helper.setText(R.id.name, item.getUserName());
         // The badge and the personal line are set only when the number is above 1. Otherwise the
-        // badge is hidden and the personal line is left untouched.
+        // badge is hidden and the personal line is cleared.
         if (item.getNumber() > 1) {
             String number = "x" + item.getNumber();
             // The personal line depends on the hosting ActivityMemberList's activity info. An
@@ -50,6 +50,7 @@ public class EventMemberDetailAdapter extends BaseAdapter {
             helper.setText(R.id.count, number);
             helper.setGone(R.id.count, true);
         } else {
+            helper.setText(R.id.personal, "");
             helper.setGone(R.id.count, false);
         }
     }
