@@ -53,6 +53,7 @@ public class MyActivityAdapter extends BaseAdapter {
                 // outline. "  取消报名  " has 8 chars, so the span covers 0 to 7.
                 string.setSpan(span, 0, string.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 helper.setText(R.id.activityState, string);
+                helper.getView(R.id.activityState).setEnabled(true);
             } else {
                 // An activity mark outside 0–2 leaves the state text as it is, but the label is
                 // still disabled.
@@ -108,6 +109,7 @@ public class MyActivityAdapter extends BaseAdapter {
                     spannableString.setSpan(span1, 0, spannableString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     helper.setText(R.id.activityState, spannableString);
                 }
+                helper.getView(R.id.activityState).setEnabled(true);
             } else if (item.getActivityMark() == 1) {
                 SpannableString spannableString = new SpannableString("  活动进行中  ");
                 int normalColor1 = Color.parseColor("#4ccb7f");
