@@ -100,10 +100,10 @@ public class MyActivityPresenter extends PagePresenter<MyActivity, MyActivityCon
     private void disbandActivity(final MyActivity myActivity,DialogInterface dialog,int which) {
         String reason = reasonInput.getText().toString();
         Map<String, String> map = new HashMap<>();
-        // The reason is added only when it is non-empty and shorter than 50 characters, so 49 at
+        // The reason is added only when it is non-empty and no longer than 50 characters, so 50 at
         // most.
         if (reason != null && !"".equals(reason)) {
-            if (reason.length() < 50) {
+            if (reason.length() <= 50) {
                 map.put("reason", reason);
             } else {
                 ToastUtils.show("字数限制");
