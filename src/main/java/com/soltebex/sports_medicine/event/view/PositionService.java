@@ -13,7 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -49,7 +48,6 @@ public class PositionService implements EasyPermissions.PermissionCallbacks {
      * Request code 0 ties this method to requestPermissions below and to the check in
      * onPermissionsGranted.
      */
-    @AfterPermissionGranted(0)
     public void getLngAndLat(LocationCallback callback) {
         if (callback != null) {
             // The callback is stored before any permission prompt, because the grant or denial
@@ -87,8 +85,8 @@ public class PositionService implements EasyPermissions.PermissionCallbacks {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         // Forwards the system result to EasyPermissions, which then calls onPermissionsGranted or
-        // onPermissionsDenied on the activity it is given.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
+        // onPermissionsDenied on this service.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
