@@ -111,14 +111,17 @@ public class ArticleDetailActivity extends BaseMvpTitleActivity<ArticlePresenter
     }
 
     /**
-     * Only the R.id.comment child reacts. A logged-in user opens a reply to that comment; a guest
-     * is sent to login.
+     * Only the R.id.comment child reacts. A logged-in user opens a reply to that comment once the
+     * article has loaded; a guest is sent to login.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MyActivityComment comment = (MyActivityComment) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.comment: {
                 if (SessionManager.getInstance().getUser() != null) {
+                    if (presenter.getArticle() == null) {
+                        break;
+                    }
                     // Passing the clicked comment's id as replyId makes ArticleCommentActivity
                     // treat this as a reply.
                     ArticleCommentActivity.start(this, presenter.getArticle().getId(), comment.getId(), false);
@@ -163,10 +166,13 @@ public class ArticleDetailActivity extends BaseMvpTitleActivity<ArticlePresenter
     @OnClick({R.id.tv_add_comment})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // A top-level comment needs a logged-in user whose getType() is non-null. replyId -1
-            // marks it as a new comment, not a reply.
+            // A top-level comment needs a logged-in user whose getType() is non-null and a loaded
+            // article. replyId -1 marks it as a new comment, not a reply.
             case R.id.tv_add_comment:
                 if (SessionManager.getInstance().getUser() != null) {
+                    if (presenter.getArticle() == null) {
+                        break;
+                    }
                     if (SessionManager.getInstance().getUserAs(User.class).getType() != null) {
                         ArticleCommentActivity.start(this, presenter.getArticle().getId(), -1, false);
                     } else {
