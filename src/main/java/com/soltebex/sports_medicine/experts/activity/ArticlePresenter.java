@@ -35,7 +35,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2> imple
     private int commentId;
     /**
      * Comment page counter; loadComments resets it to 1 and loadMoreComments raises it before each
-     * request.
+     * request and lowers it again when that request fails.
      */
     private int pageNum = 1;
     private boolean showComments;
@@ -102,10 +102,12 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2> imple
     }
 
     /**
-     * Call only after loadArticle has delivered the article, since article is set only in that
+     * Does nothing until loadArticle has delivered the article, since article is set only in that
      * success handler.
      */
     public void share() {
+        if (article == null)
+            return;
         String url = "http://wechat.provider.example/section/1068/news/article.jsp?nid="
                 + article.getId() + "&hospital=1068";       // 分享链接
 
@@ -210,6 +212,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View2> imple
 
             @Override
             public void onError(TxException e) {
+                pageNum--;
                 adapter.loadMoreFail();
             }
 
