@@ -184,22 +184,32 @@ public class ExpertSearchActivity extends BaseMvpActivity implements BaseQuickAd
             return;
         }
         HistoryDao.saveIfAbsent(new HistoryBean(searchKey));
+        final String requestKey = searchKey;
         // The assignment resets paging, so the next load-more asks for page 2. If the first page
         // is too short to fill the list, load-more is turned off.
         addCallList(ExpertApi.searchExperts(searchKey, pageIndex = 1, pageSize, new PageResponseCallback<Expert>() {
             @Override
             public void onSuccess(RefreshBean<Expert> result) {
+                if (!requestKey.equals(searchKey)) {
+                    return;
+                }
                 expertAdapter.setNewData(result.getList());
                 expertAdapter.disableLoadMoreIfNotFullPage();
             }
 
             @Override
             public void onEmpty() {
+                if (!requestKey.equals(searchKey)) {
+                    return;
+                }
                 expertAdapter.setNewData(new ArrayList<>());
             }
 
             @Override
             public void onError2(TxException e) {
+                if (!requestKey.equals(searchKey)) {
+                    return;
+                }
                 expertAdapter.setNewData(new ArrayList<>());
             }
         }));
@@ -209,7 +219,8 @@ public class ExpertSearchActivity extends BaseMvpActivity implements BaseQuickAd
     public void onLoadMoreRequested() {
         // Pre-increment, so after page 1 this requests page 2. An empty page ends loading, and an
         // error marks load-more as failed.
-        addCallList(ExpertApi.searchExperts(searchKey, ++pageIndex, pageSize, new PageResponseCallback<Expert>() {
+        final int requestPage = ++pageIndex;
+        addCallList(ExpertApi.searchExperts(searchKey, requestPage, pageSize, new PageResponseCallback<Expert>() {
             @Override
             public void onSuccess(RefreshBean<Expert> result) {
                 expertAdapter.loadMoreComplete();
@@ -223,6 +234,9 @@ public class ExpertSearchActivity extends BaseMvpActivity implements BaseQuickAd
 
             @Override
             public void onError2(TxException e) {
+                if (pageIndex == requestPage) {
+                    pageIndex--;
+                }
                 expertAdapter.loadMoreFail();
             }
         }));
