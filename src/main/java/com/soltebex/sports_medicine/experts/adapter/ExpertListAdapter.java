@@ -51,10 +51,13 @@ public class ExpertListAdapter extends BaseQuickAdapter<Expert,BaseViewHolder> {
 
         holder.setText(R.id.tv_name, EditTextUtils.nullToEmpty(expert.getName()));
         ExpertJson expertJson = Expert.getJsonBean(expert.getJson());
-        // Title and department are set only when the expert's json parses to a bean.
+        // Title and department come from the expert's json bean and are cleared when it does not parse.
         if (expertJson!=null) {
             holder.setText(R.id.tv_title, EditTextUtils.nullToEmpty(expertJson.getMy_title()));
             holder.setText(R.id.tv_dept, expertJson.getMajor());
+        } else {
+            holder.setText(R.id.tv_title, "");
+            holder.setText(R.id.tv_dept, "");
         }
 
         // The views are kept final so the click listener can restyle this row directly without
