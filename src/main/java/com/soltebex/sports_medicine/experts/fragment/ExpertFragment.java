@@ -163,6 +163,7 @@ public class ExpertFragment extends BaseLazyFragment implements BaseQuickAdapter
 
                     @Override
                     public void onError2(TxException error) {
+                        pageNo--;
                         listAdapter.loadMoreFail();
 
                     }
