@@ -145,6 +145,8 @@ public class AddTopicPresenterImpl extends BasePresenter<GroupContract.GroupView
 
             @Override
             public void onError(TxException e) {
+                Logger.debug("-------------" + e.getDetailMessage());
+                ToastUtils.showToast("发布失败，请稍后重试");
             }
 
             @Override
