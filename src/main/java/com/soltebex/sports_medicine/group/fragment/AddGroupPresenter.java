@@ -74,6 +74,7 @@ public class AddGroupPresenter extends BasePresenter<CategoryContract.CategoryVi
         // Compressions and uploads run in parallel, so results can arrive in any order. Completion
         // is judged by map size, not by order.
         for (final int index : imagePaths.keySet()) {
+            if (uploadedUrls.containsKey(index)) continue;
             LGImgCompressor.create(mActivity)
                     .setCompressListener(new LGImgCompressor.CompressListener() {
                         @Override
