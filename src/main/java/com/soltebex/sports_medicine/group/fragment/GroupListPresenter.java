@@ -3,6 +3,7 @@ package com.soltebex.sports_medicine.group.fragment;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,7 +63,7 @@ public class GroupListPresenter extends BasePresenter<GroupContract.GroupView> i
         addTxCall(GroupApi.loadDefaultGroups(new HttpCallback<HttpResult<List<Group>>>() {
             @Override
             public void onError(TxException e) {
-
+                Toast.makeText(mActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
