@@ -240,6 +240,7 @@ public class GroupListPresenterImpl extends PagePresenter<Group, GroupListContra
 
             public void handleCategories(HttpResult<List<Category>> result) {
                 categories = result.getData();
+                moreOptions.clear();
                 // Index i becomes the item position that applyCategoryOption uses to look up
                 // categories.
                 for (int i = 0; i < categories.size(); i++) {
