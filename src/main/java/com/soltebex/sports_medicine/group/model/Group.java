@@ -72,6 +72,7 @@ public class Group implements Parcelable {
         id = in.readInt();
         hospital = in.readInt();
         slogan = in.readString();
+        memberCount = in.readInt();
         categoryId = in.readInt();
         mark = in.readInt();
         info = in.readInt();
@@ -324,6 +325,7 @@ public class Group implements Parcelable {
         parcel.writeInt(id);
         parcel.writeInt(hospital);
         parcel.writeString(slogan);
+        parcel.writeInt(memberCount);
         parcel.writeInt(categoryId);
         parcel.writeInt(mark);
         parcel.writeInt(info);
