@@ -156,11 +156,11 @@ public class FilterPopup {
     }
 
     /**
-     * pos starts at 0 even when no item is selected. When several items are selected, the last one
+     * pos starts at 0 even when no item is selected, or -1 for an empty list. When several items are selected, the last one
      * wins. indexOf uses equals, so an equal earlier entry gives that entry's index.
      */
     public void setData(String name, List<GroupItem> list) {
-        pos = 0;
+        pos = list.isEmpty() ? -1 : 0;
         this.defaultName = name;
         for (GroupItem item : list) {
             if (item.isSelected()) {
