@@ -84,9 +84,12 @@ public class NewsCategoryDetailActivity extends BaseMvpTitleActivity implements 
         // The offscreen limit equals the page count, so every fragment stays alive once created.
         vp.setOffscreenPageLimit(titles.length);
         tl.setupWithViewPager(vp);
-        // Picks the last tab when isCloudKnowledgeFirstLoad is true, otherwise the first. titles
-        // must be non-empty, or getTabAt returns null.
-        tl.getTabAt(((NewsCategoryPresenter) presenter).isCloudKnowledgeFirstLoad() ? titles.length - 1 : 0).select();
+        // Picks the last tab when isCloudKnowledgeFirstLoad is true, otherwise the first. Nothing is
+        // selected when no tab was created.
+        TabLayout.Tab tab = tl.getTabAt(((NewsCategoryPresenter) presenter).isCloudKnowledgeFirstLoad() ? tl.getTabCount() - 1 : 0);
+        if (tab != null) {
+            tab.select();
+        }
     }
 
     @Override
