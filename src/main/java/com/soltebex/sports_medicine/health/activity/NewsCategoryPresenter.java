@@ -74,6 +74,7 @@ public class NewsCategoryPresenter extends BasePresenter<NewsCategoryContract.Ne
 
             @Override
             public void onError(TxException e) {
+                loadFragments(categoryType);
             }
 
             @SuppressWarnings("unchecked")
@@ -138,10 +139,9 @@ public class NewsCategoryPresenter extends BasePresenter<NewsCategoryContract.Ne
             titles = new String[fragments.size()];
         } else {
             List<Category.SubBeanX> subs = category.getSub();
-            // One title slot per sub, but only the sub at selectedIndex gets a title and fragment.
-            // For example, 4 subs with selectedIndex 2 give [null, null, name, null] and one
-            // fragment.
-            titles = new String[category.getSub().size()];
+            // Only the sub at selectedIndex gets a title and fragment.
+            // For example, 4 subs with selectedIndex 2 give [name] and one fragment.
+            titles = new String[selectedIndex >= 0 && selectedIndex < subs.size() ? 1 : 0];
             for (int i = 0; i < subs.size(); i++) {
                 Category.SubBeanX subBeanX = subs.get(i);
                 if (selectedIndex == i) {
@@ -150,7 +150,7 @@ public class NewsCategoryPresenter extends BasePresenter<NewsCategoryContract.Ne
                     } else {
                         fragments.add(NewsFragment.newInstance(subBeanX.getId(), true));
                     }
-                    titles[i] = subBeanX.getName();
+                    titles[0] = subBeanX.getName();
                 }
             }
         }
