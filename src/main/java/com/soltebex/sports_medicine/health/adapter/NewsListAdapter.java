@@ -70,6 +70,8 @@ public class NewsListAdapter extends BaseAdapter {
         // The image is only loaded when a thumb is present.
         if (json != null && json.getThumb() != null) {
             ImageLoader.displayRounded(iv_image.getContext(), json.getThumb(), iv_image);
+        } else {
+            iv_image.setImageDrawable(null);
         }
         // On a parse failure, tv_time and tv_title are set, but tv_time2 and the click listener
         // are skipped.
