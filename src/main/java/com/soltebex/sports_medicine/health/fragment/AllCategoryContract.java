@@ -8,8 +8,8 @@ import com.soltebex.sports_medicine.news.model.Category;
 import java.util.List;
 
 /**
- * showCategories fills the top row. showAllCategoryItems gets one entry per sub-category, sent
- * only once all of them have answered.
+ * showCategories fills the top row. showAllCategoryItems gets one entry per sub-category that
+ * loaded, sent only once all of them have answered.
  */
 public class AllCategoryContract {
     public interface View2 extends IPageView<Category> {

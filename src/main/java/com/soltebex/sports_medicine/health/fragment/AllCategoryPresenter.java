@@ -177,15 +177,12 @@ public class AllCategoryPresenter extends PagePresenter<Category, AllCategoryCon
                                 allcategoryListItemList.add(allcategoryListItem);
 
 
-                                finishedCount[0]++ ;
-                                if(finishedCount[0] == totalItems){
-                                    mView.showAllCategoryItems(allcategoryListItemList);
-                                }
+                                finishSubCategory(finishedCount, totalItems, allcategoryListItemList);
                     }
 
                     @Override
                     public void onFailure(TxException e) {
-
+                        finishSubCategory(finishedCount, totalItems, allcategoryListItemList);
                     }
 
                 });
@@ -207,16 +204,12 @@ public class AllCategoryPresenter extends PagePresenter<Category, AllCategoryCon
                         allcategoryListItemList.add(allcategoryListItem);
 
 
-                        finishedCount[0]++ ;
-
-                        if(finishedCount[0] == totalItems){
-                            mView.showAllCategoryItems(allcategoryListItemList);
-                        }
+                        finishSubCategory(finishedCount, totalItems, allcategoryListItemList);
                     }
 
                     @Override
                     public void onError(TxException e) {
-
+                        finishSubCategory(finishedCount, totalItems, allcategoryListItemList);
                     }
                 });
             }
@@ -229,6 +222,13 @@ public class AllCategoryPresenter extends PagePresenter<Category, AllCategoryCon
      */
     private void loadNewsFirstPage(int category, HttpCallback<HttpResult<RefreshBean<News>>> callback) {
         addTxCall(NewsApi.loadNewsPage(category, 1,callback));
+    }
+
+    private void finishSubCategory(int[] finishedCount, int totalItems, List<AllcategoryListItem> items) {
+        finishedCount[0]++;
+        if (finishedCount[0] == totalItems) {
+            mView.showAllCategoryItems(items);
+        }
     }
 
     @Override
