@@ -45,8 +45,12 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.CategoryVi
             @Override
             public void onSuccess(CategoryBean categoryBean) {
                 List<Fragment> fragments = new ArrayList<>();
-                // Only the first data entry is read, and an empty data list throws here. Titles
+                // Only the first data entry is read; an empty data list shows no tabs. Titles
                 // and fragments are filled in one loop, so their indexes line up.
+                if (categoryBean.getData().isEmpty()) {
+                    mView.showCategories(new String[0], fragments);
+                    return;
+                }
                 String[] data = new String[categoryBean.getData().get(0).getItemList().size()];
                 for (int i = 0; i < categoryBean.getData().get(0).getItemList().size(); i++) {
                     data[i] = categoryBean.getData().get(0).getItemList().get(i).getName();
