@@ -78,7 +78,9 @@ public class ExtraServiceCategoryFragment extends BaseMvpLazyFragment implements
         // With a single category the tab strip is hidden.
         tl.setVisibility(titles.length > 1 ? View.VISIBLE :View.GONE);
         tl.setupWithViewPager(vp);
-        tl.getTabAt(0).select();
+        if (tl.getTabCount() > 0) {
+            tl.getTabAt(0).select();
+        }
         vp.setVisibility(View.VISIBLE);
     }
 
