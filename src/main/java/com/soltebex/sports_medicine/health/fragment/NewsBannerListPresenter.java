@@ -53,7 +53,7 @@ public class NewsBannerListPresenter extends PagePresenter<News, NewsListContrac
                 LoveHelper.create(mActivity).toggleHeart(ivNum, tvNum, news);
                 break;
             case R.id.ll_parent:
-                NewsDetailActivity.start(mActivity, news);
+                openNews(news);
                 break;
             default:
                 break;
