@@ -77,7 +77,7 @@ public class NewsCategoryPresenter extends BasePresenter<CategoryContract2.View2
 
             @Override
             public void onError(TxException e) {
-
+                showTabsFor(type);
             }
         }));
     }
@@ -152,7 +152,7 @@ public class NewsCategoryPresenter extends BasePresenter<CategoryContract2.View2
     }
 
     /**
-     * Same flow as loadCategories. On error nothing happens and the current tabs stay.
+     * Same flow as loadCategories.
      */
     public void reloadCategories() {
         addTxCall(NewsApi.loadNewsCategories(new HttpCallback() {
@@ -169,7 +169,7 @@ public class NewsCategoryPresenter extends BasePresenter<CategoryContract2.View2
 
             @Override
             public void onError(TxException e) {
-
+                showTabsFor(type);
             }
         }));
     }
