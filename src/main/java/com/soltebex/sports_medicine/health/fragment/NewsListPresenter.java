@@ -148,6 +148,7 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.NewsListVi
                     mView.showError(e);
                     mView.finishRefresh();
                 } else {
+                    page--;
                     mView.showLoadMoreError(e);
                     mView.finishLoadMore();
                 }
