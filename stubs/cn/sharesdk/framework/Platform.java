@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.HashMap;
 
 public abstract class Platform {
+    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
 
     private final PlatformDb db = new PlatformDb();

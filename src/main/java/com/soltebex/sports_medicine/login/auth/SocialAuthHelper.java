@@ -37,9 +37,9 @@ public class SocialAuthHelper {
                 @Override
                 public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                     ProgressUtils.dismissProgressDialog();
-                    // Only ACTION_USER_INFOR counts as success. Every callback closes the dialog,
+                    // ACTION_AUTHORIZING and ACTION_USER_INFOR count as success. Every callback closes the dialog,
                     // and the listener is then invoked on the activity's UI thread.
-                    if (action == Platform.ACTION_USER_INFOR) {
+                    if (action == Platform.ACTION_AUTHORIZING || action == Platform.ACTION_USER_INFOR) {
                         activity.runOnUiThread(() -> notifyAuthorized(listener, platform));
                     }
                 }
