@@ -10,4 +10,8 @@ public class LoginEvent {
         this.loggedIn = loggedIn;
     }
 
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
 }
