@@ -49,6 +49,10 @@ public class FriendMessageAdapter extends BaseAdapter {
             holder.setText(R.id.tv_agree, item.getApproveStr());
             holder.getView(R.id.tv_agree).setEnabled(false);
             holder.getView(R.id.tv_refuse).setVisibility(View.GONE);
+        } else {
+            holder.setText(R.id.tv_agree, "同意");
+            holder.getView(R.id.tv_agree).setEnabled(true);
+            holder.getView(R.id.tv_refuse).setVisibility(View.VISIBLE);
         }
         // In apply mode the count is set only when more than one person applied. For example,
         // number 3 gives "申请3人". Invite mode always shows "邀请".
