@@ -31,7 +31,7 @@ public class SystemMessageAdapter extends BaseAdapter {
         int textColor = ContextCompat.getColor(context, R.color.TextColor1);
         ImageView ivDot = holder.getView(R.id.civ);
         // Only marks 1 and 2 (dissolved circle or dissolved activity) fill tv_content. Marks 3 to
-        // 6 set only a title. Any other mark sets neither the title nor the content.
+        // 6 set a title and empty tv_content. Any other mark sets neither the title nor the content.
         if (item.getMark() == 1) { //圈子被解散
             holder.setText(R.id.tv_title, String.format("您参与的圈子“%s”已解散", item.getName()));
             holder.setText(R.id.tv_content,item.getContent());
@@ -40,12 +40,16 @@ public class SystemMessageAdapter extends BaseAdapter {
             holder.setText(R.id.tv_content,item.getContent());
         } else if (item.getMark() == 3) { //圈子审核被拒绝
             holder.setText(R.id.tv_title, String.format("圈子“%s”拒绝了您的申请", item.getName()));
+            holder.setText(R.id.tv_content, "");
         } else if (item.getMark() == 4) { //活动审核被拒绝
             holder.setText(R.id.tv_title, String.format("活动“%s”拒绝了您的申请", item.getName()));
+            holder.setText(R.id.tv_content, "");
         } else if (item.getMark() == 5) { //制定运动处方信息
             holder.setText(R.id.tv_title, String.format("“%s”制定运动处方", item.getName()));
+            holder.setText(R.id.tv_content, "");
         } else if (item.getMark() == 6) { //更新运动处方信息
             holder.setText(R.id.tv_title, String.format("“%s”更新运动处方", item.getName()));
+            holder.setText(R.id.tv_content, "");
         }
     }
 
