@@ -53,6 +53,7 @@ public class CategoryPresenterImpl extends BasePresenter<CategoryContract.Catego
 
             @Override
             public void onError(TxException e) {
+                loadTabs(categoryId);
             }
 
             public void handleCategories(HttpResult<CategoryResult> result) {
