@@ -41,6 +41,7 @@ public class CommentPresenterImpl extends BasePresenter<CommentContract.CommentV
 
             @Override
             public void onError(TxException e) {
+                ToastUtils.show("评论加载失败~");
             }
 
             public void handleComments(HttpResult<News> result) {
