@@ -126,7 +126,7 @@ public class NewsDetailActivity extends BaseMvpTitleActivity implements NewsDeta
         showDetailInfo(news);
         String content = news.getContent();
         // Only &quot; is unescaped here. Other entities are left for the WebView to handle.
-        content = content.replace("&quot;", "\"");
+        if (content != null) content = content.replace("&quot;", "\"");
         webView.loadDataWithBaseURL(null, wrapHtml(content), "text/html", "utf-8", null);
         ivQrCode.setVisibility(View.VISIBLE);
     }
