@@ -108,7 +108,7 @@ public class VideoDetailActivity extends BaseMvpActivity implements CommentContr
 		// but nothing is played.
 		if (NetworkUtils.isNetworkAvailable(this) && NetworkUtils.isWifiAvailable(this)) {
 			// restore the backslash of a trailing "u003d" escape before decoding
-			if (videoUrl.length() - 4 != videoUrl.indexOf("\\") && videoUrl.substring(videoUrl.length() - 5).equals("u003d")) {
+			if (videoUrl.length() - 6 != videoUrl.lastIndexOf("\\") && videoUrl.substring(videoUrl.length() - 5).equals("u003d")) {
 				// replace changes every "u003d" in the URL, not only the trailing one. The
 				// substring check above throws if videoUrl is shorter than five characters.
 				videoUrl = videoUrl.replace("u003d", "\\u003d");
