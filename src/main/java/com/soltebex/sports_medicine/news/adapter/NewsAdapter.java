@@ -78,10 +78,12 @@ public class NewsAdapter extends BaseAdapter {
     private void bindVideoItem(BaseViewHolder holder, News item) {
         NewsJson json = item.getJson();
         ImageView imageView = holder.getView(R.id.iv_image);
-        // Without a thumbnail the image is not touched, so a recycled row keeps its previous
-        // picture.
+        // Without a thumbnail the default picture is shown, so a recycled row does not keep its
+        // previous picture.
         if (json != null && json.getThumb() != null) {
             ImageLoader.displayRounded(imageView.getContext(), json.getThumb(), imageView);
+        } else {
+            imageView.setImageResource(R.mipmap.news_default);
         }
         try {
             // If formatTime throws, tv_time and tv_title are already set but tv_time2 and the
