@@ -32,7 +32,7 @@ public class NewsFragmentPresenter extends PagePresenter<News, NewsFragmentContr
     private boolean isVideo;
     private ConvenientBanner banner;
     /**
-     * -1 until a row is opened through ll_parent.
+     * -1 until a row is opened through ll_parent, and again once a banner item is opened.
      */
     private int selectedPosition = -1;
 
@@ -108,6 +108,7 @@ public class NewsFragmentPresenter extends PagePresenter<News, NewsFragmentContr
     }
 
     private void openNewsAt(int position) {
+        selectedPosition = -1;
         openNews(items.get(position));
     }
 
