@@ -49,6 +49,8 @@ public class NewsViewHolder extends Holder<News> {
                         .load(data.getJson().getThumb())
                         .error(R.mipmap.banner1)
                         .into(coverImage);
+            } else {
+                coverImage.setImageResource(R.mipmap.banner1);
             }
         } else {//如果是列表
             //1.id==0
