@@ -74,6 +74,7 @@ public class ModifyAgeActivity extends BaseTxTitleActivity {
                 return false;
             }
         } catch (Exception e) {
+            return false;
         }
         return true;
     }
