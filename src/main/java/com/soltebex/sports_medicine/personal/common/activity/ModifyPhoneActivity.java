@@ -275,7 +275,8 @@ public class ModifyPhoneActivity extends BaseTxTitleActivity {
                     llNewValidateSend.setEnabled(true);
                     llNewValidateSend.setText("发送验证码");
                     if (scheduler != null) {
-                        scheduler.isShutdown();
+                        scheduler.shutdown();
+                        scheduler = null;
                     }
                 } else if (countdownSeconds < 60) {
                     countdownSeconds++;
@@ -287,6 +288,7 @@ public class ModifyPhoneActivity extends BaseTxTitleActivity {
 
     private void startCountdown() {
         if (scheduler == null) {
+            countdownSeconds = 0;
             scheduler = Executors.newScheduledThreadPool(10);
             scheduler.scheduleAtFixedRate(new CountdownTask(), 1, 1, TimeUnit.SECONDS);
         } else {
