@@ -339,6 +339,7 @@ public class PersonalActivity extends BaseTxTitleActivity {
 
             @Override
             public void onError(TxException e) {
+                toast("头像修改失败，" + e.getMessage());
             }
         }));
     }
