@@ -161,7 +161,7 @@ public class PersonalExpertActivity extends BaseTxTitleActivity {
 
             @Override
             public void onError(TxException e) {
-
+                sivGender.setRightText(user.getGenderName());
             }
         }));
     }
