@@ -55,8 +55,9 @@ public class PublicArticleActivity extends BaseTxTitleActivity {
 
     private ArticleAdapter adapter;
     /**
-     * pageNum is the last page requested, starting at 1. hasMore turns false once a later page
-     * comes back empty, which stops paging until reloadFirstPage.
+     * pageNum is the last page requested, starting at 1; a later page that fails is taken back.
+     * hasMore turns false once a later page comes back empty, which stops paging until
+     * reloadFirstPage.
      */
     private int pageNum = 1;
     private boolean hasMore = true;
@@ -159,6 +160,11 @@ public class PublicArticleActivity extends BaseTxTitleActivity {
 
             @Override
             public void onError(TxException e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                } else {
+                    loading.showError(e.getDetailMessage());
+                }
             }
         }));
     }
