@@ -147,7 +147,7 @@ public class PublishArticlePresenter extends BasePresenter<ExpertContract.View2>
 
                     @Override
                     public void onError(TxException e) {
-
+                        ToastUtils.show("发布失败");
                     }
 
                     @Override
