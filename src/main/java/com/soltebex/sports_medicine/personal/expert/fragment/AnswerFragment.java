@@ -40,7 +40,8 @@ public class AnswerFragment extends BaseLazyFragment implements BaseQuickAdapter
     private MyAnswerAdapter adapter;
 
     /**
-     * The page number is 1-based and holds the page last requested.
+     * The page number is 1-based and holds the page last requested; a load-more that fails
+     * takes it back.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -159,6 +160,7 @@ public class AnswerFragment extends BaseLazyFragment implements BaseQuickAdapter
 
             @Override
             public void onError2(TxException e) {
+                page--;
                 adapter.loadMoreFail();
             }
         }));
