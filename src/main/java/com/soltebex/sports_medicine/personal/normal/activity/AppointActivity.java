@@ -147,7 +147,7 @@ public class AppointActivity extends BaseMvpTitleActivity implements ExpertSched
 
                     @Override
                     public void onError(TxException e) {
-
+                        toast("获取号源失败，请稍后重试");
                     }
                 }
         ));
