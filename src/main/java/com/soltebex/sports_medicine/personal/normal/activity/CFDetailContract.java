@@ -6,7 +6,7 @@ import com.soltebex.sports_medicine.common.mvp.Presenter;
 public class CFDetailContract {
     /**
      * showContent and showPushScore receive fields of the CF detail response. showResult receives
-     * the status and message of the CF state response.
+     * the status and message of the CF state response, or of a failed detail request.
      */
     public interface CFDetailView extends MvpView {
 

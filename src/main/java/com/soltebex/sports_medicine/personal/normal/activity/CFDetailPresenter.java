@@ -36,7 +36,7 @@ public class CFDetailPresenter extends BasePresenter<CFDetailContract.CFDetailVi
 
             @Override
             public void onError(TxException e) {
-
+                mView.showResult(e.getResultStatus(),e.getDetailMessage());
             }
         }));
     }
