@@ -126,13 +126,11 @@ public class CFPrescriptionPresenter extends BasePresenter<CFPrescriptionContrac
     }
 
     /**
-     * Both requests are sent at once. The base info shown after the options load is read from the
-     * cache, so it may come from this fetch or an earlier one, depending on which reply arrives
-     * first.
+     * The options are loaded once the base info reply arrives, so the base info shown after the
+     * options load is read from a cache that this fetch has already filled when it succeeds.
      */
     public void loadAll() {
         fetchBaseInfos();
-        loadOptions();
     }
 
     public void fetchSportWay() {
@@ -177,6 +175,7 @@ public class CFPrescriptionPresenter extends BasePresenter<CFPrescriptionContrac
         // These lists are cleared so that a repeat call rebuilds them instead of appending.
         typeOptions.clear();
         childOptions.clear();
+        optionGroups.clear();
         symptoms.clear();
         groupNames.clear();
         dayWeekNames.clear();
@@ -372,11 +371,12 @@ public class CFPrescriptionPresenter extends BasePresenter<CFPrescriptionContrac
                     DataCache.getInstance().put("NormalCFBaseInfos_db", result.getData());
                     mView.showSavedBaseInfos(result.getData());
                 }
+                loadOptions();
             }
 
             @Override
             public void onError(TxException e) {
-
+                loadOptions();
             }
         }));
     }
