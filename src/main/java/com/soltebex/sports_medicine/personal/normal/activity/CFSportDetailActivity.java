@@ -118,6 +118,7 @@ public class CFSportDetailActivity extends BaseMvpTitleActivity implements CFSel
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 BaseLazyFragment fragment = (BaseLazyFragment) super.instantiateItem(container, position);
+                CFSportDetailActivity.this.fragments.set(position, fragment);
                 return fragment;
             }
         };
