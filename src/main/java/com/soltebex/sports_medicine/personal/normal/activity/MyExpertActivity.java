@@ -132,7 +132,8 @@ public class MyExpertActivity extends BaseTxTitleActivity implements BaseQuickAd
         clearCall();
         // Pre-increment means the first load-more after a refresh requests page 2, at 20 rows per
         // page.
-        addCallList(MainApi.getExperts(++page, pageSize, new PageResponseCallback<Expert>() {
+        final int requestPage = ++page;
+        addCallList(MainApi.getExperts(requestPage, pageSize, new PageResponseCallback<Expert>() {
             @Override
             public void onSuccess(RefreshBean<Expert> bean) {
                 adapter.loadMoreComplete();
@@ -148,6 +149,9 @@ public class MyExpertActivity extends BaseTxTitleActivity implements BaseQuickAd
 
             @Override
             public void onError2(TxException e) {
+                if (page == requestPage) {
+                    page--;
+                }
                 adapter.loadMoreFail();
             }
         }));
