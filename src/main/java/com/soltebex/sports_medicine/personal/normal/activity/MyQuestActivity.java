@@ -123,10 +123,11 @@ public class MyQuestActivity extends BaseTxTitleActivity implements BaseQuickAda
     @Override
     public void onLoadMoreRequested() {
         clearCall();
-        // Pre-increment means the first load-more after a refresh requests page 2.
-        addCallList(MainApi.getQuests(0, ++page, pageSize, new PageResponseCallback<Quest>() {
+        // The next page is requested, so the first load-more after a refresh requests page 2.
+        addCallList(MainApi.getQuests(0, page + 1, pageSize, new PageResponseCallback<Quest>() {
             @Override
             public void onSuccess(RefreshBean<Quest> bean) {
+                page++;
                 adapter.loadMoreComplete();
                 adapter.addData(bean.getList());
             }
