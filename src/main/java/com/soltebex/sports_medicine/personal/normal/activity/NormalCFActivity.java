@@ -348,8 +348,8 @@ public class NormalCFActivity extends BaseMvpTitleActivity implements CFStepsCon
     @SuppressLint("ResourceType")
     @Override
     public void showStep5(boolean status, String detail1) {
-        // The tag is always updated, but a false status leaves the colours and personalCF as they
-        // were.
+        // The tag is always updated, and a false status resets the colours and hides personalCF
+        // for athletes.
         step5.setTag(status);
         if (status) {
             step5.setBackgroundResource(R.drawable.blue_circle_shape);
@@ -359,10 +359,21 @@ public class NormalCFActivity extends BaseMvpTitleActivity implements CFStepsCon
             step5Title.setTextColor(getResources().getColor(R.color.blue));
             step5Content.setTextColor(getResources().getColor(R.color.blue));
 
-            // personalCF is shown here only for athletes, and nothing in this class hides it
-            // again.
+            // personalCF is shown here only for athletes, and hidden again for them when the
+            // status turns false.
             if (TxUserManager.getInstance().getUserAs(User.class).getRole() == 100) { //运动员身份
                 personalCF.setVisibility(View.VISIBLE);
+            }
+        } else {
+            step5.setBackgroundResource(R.drawable.blue_grey_circle_shape);
+
+            step5Next.setBackgroundColor(getResources().getColor(R.color.bg_point_end2));
+
+            step5Title.setTextColor(getResources().getColor(R.color.grey));
+            step5Content.setTextColor(getResources().getColor(R.color.grey));
+
+            if (TxUserManager.getInstance().getUserAs(User.class).getRole() == 100) { //运动员身份
+                personalCF.setVisibility(View.GONE);
             }
         }
     }
