@@ -365,9 +365,9 @@ public class NormalCFBaseInfosActivity extends BaseMvpTitleActivity<CFBaseInfoPr
     }
 
     /**
-     * Precondition: age, height, weight and heart-rate fields hold integer text, and all three
-     * pickers have had their show*Selection call, so both tags are set before the (int) casts read
-     * them.
+     * Precondition: age, height, weight and heart-rate fields hold integer text. A picker that has
+     * not had its show*Selection call yet (the shortcuts in validateInput submit without it) has no
+     * tags: its select is then the last option of its list (不清楚), and no child is written.
      */
     private CFBaseInfoBean buildBean() {
         CFBaseInfoBean bean = new CFBaseInfoBean();
@@ -380,21 +380,21 @@ public class NormalCFBaseInfosActivity extends BaseMvpTitleActivity<CFBaseInfoPr
         CFBaseInfosEntity.InlineSelect xy = new CFBaseInfosEntity.InlineSelect();
         // A child tag of -1 means the option has no sub-list, and then no child is written.
         xy.setSelect("" + cfBaseInfoSelectXY.getTag(R.id.tag_first));
-        if ((int) cfBaseInfoSelectXY.getTag(R.id.tag_second) != -1) {
+        if (cfBaseInfoSelectXY.getTag(R.id.tag_second) != null && (int) cfBaseInfoSelectXY.getTag(R.id.tag_second) != -1) {
             xy.setChild("" + cfBaseInfoSelectXY.getTag(R.id.tag_second));
         }
         bean.setXy(JsonUtils.toJson(xy));
 
         CFBaseInfosEntity.InlineSelect xt = new CFBaseInfosEntity.InlineSelect();
-        xt.setSelect("" + cfBaseInfoSelectXT.getTag(R.id.tag_first));
-        if ((int) cfBaseInfoSelectXT.getTag(R.id.tag_second) != -1) {
+        xt.setSelect("" + (cfBaseInfoSelectXT.getTag(R.id.tag_first) != null ? cfBaseInfoSelectXT.getTag(R.id.tag_first) : presenter.getSecondItems().size() - 1));
+        if (cfBaseInfoSelectXT.getTag(R.id.tag_second) != null && (int) cfBaseInfoSelectXT.getTag(R.id.tag_second) != -1) {
             xt.setChild("" + cfBaseInfoSelectXT.getTag(R.id.tag_second));
         }
         bean.setXt(JsonUtils.toJson(xt));
 
         CFBaseInfosEntity.InlineSelect xz = new CFBaseInfosEntity.InlineSelect();
-        xz.setSelect("" + cfBaseInfoSelectXZ.getTag(R.id.tag_first));
-        if ((int) cfBaseInfoSelectXZ.getTag(R.id.tag_second) != -1) {
+        xz.setSelect("" + (cfBaseInfoSelectXZ.getTag(R.id.tag_first) != null ? cfBaseInfoSelectXZ.getTag(R.id.tag_first) : presenter.getThirdItems().size() - 1));
+        if (cfBaseInfoSelectXZ.getTag(R.id.tag_second) != null && (int) cfBaseInfoSelectXZ.getTag(R.id.tag_second) != -1) {
             xz.setChild("" + cfBaseInfoSelectXZ.getTag(R.id.tag_second));
         }
         bean.setXz(JsonUtils.toJson(xz));
