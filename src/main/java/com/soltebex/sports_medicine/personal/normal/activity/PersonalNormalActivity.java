@@ -144,7 +144,7 @@ public class PersonalNormalActivity extends BaseTxTitleActivity {
 
             @Override
             public void onError(TxException e) {
-
+                sivGender.setRightText(user.getGenderName());
             }
         }));
     }
