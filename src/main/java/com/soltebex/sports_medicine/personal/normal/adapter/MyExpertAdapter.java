@@ -27,11 +27,14 @@ public class MyExpertAdapter extends BaseQuickAdapter<Expert, BaseViewHolder> {
         ImageLoader.displayNoPlaceholder(view.getContext(), item.getAvatar(), view);
         helper.setText(R.id.tv_name, item.getName());
         // Title and major come from the expert's JSON field. When it yields no bean, those two
-        // views are not set for this row.
+        // views are cleared for this row.
         ExpertJson jsonbean = Expert.getJsonBean(item.getJson());
         if (jsonbean != null) {
             helper.setText(R.id.tv_profession, jsonbean.getMy_title());
             helper.setText(R.id.tv_desc, jsonbean.getMajor());
+        } else {
+            helper.setText(R.id.tv_profession, "");
+            helper.setText(R.id.tv_desc, "");
         }
     }
 }
