@@ -38,6 +38,7 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
     private BaseQuickAdapter currentAdapter;//当前操作的adapter
     private List<Integer> weeks = new ArrayList<>();
     private CFSportDetailActivity detailActivity;
+    private boolean optionsShown;//计划数据已渲染
 
     public List<CFSportKZBean> getItems() {
         return items;
@@ -71,6 +72,7 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
         // The keys must match the ones written in newInstance.
         position = getArguments().getInt("key_1");
         items.clear();
+        optionsShown = false;
         wayBean = (CFSportWayBean) getArguments().getSerializable("key_2");
 
         // The lambda's position is the row index and shadows the field. subPosition indexes the
@@ -108,6 +110,8 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
                 // After a week is removed, the new last block takes over vis = true. When the list
                 // becomes empty, nothing is marked.
                 items.remove(position);
+                if (position < weeks.size())
+                    weeks.remove(position);
                 if (items.size() != 0)
                     items.get(items.size() - 1).setVis(true);
                 kzAdapter.notifyDataSetChanged();
@@ -163,6 +167,8 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
     @Override
     public void onOptionsLoaded() {
         Logger.log("阻抗刷新");
+        if (optionsShown) return;
+        optionsShown = true;
         // A null or empty plan starts with one default block for weeks 1–2, holding a single
         // action made from the first option of each list.
         if (wayBean.getImpedancePlan() == null || wayBean.getImpedancePlan().size() == 0) {
@@ -254,10 +260,11 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
                     // oldData is left with the titles that are no longer selected, and their
                     // blocks are dropped below.
                     oldData.removeAll(repeatData);
-                    for (int i = 0; i < items.size(); i++) {
+                    for (int i = items.size() - 1; i >= 0; i--) {
                         for (int j = 0; j < oldData.size(); j++) {
                             if (oldData.get(j).contains(items.get(i).getCfSportKZTitle())) {
                                 items.remove(i);
+                                break;
                             }
                         }
                     }
@@ -395,6 +402,8 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
             items.add(bean);
         }
         // Redraws the previous last row, whose vis was just cleared, and the newly appended row.
-        kzAdapter.notifyItemRangeChanged(items.size() - 2, 2);
+        if (items.size() > 1)
+            kzAdapter.notifyItemChanged(items.size() - 2);
+        kzAdapter.notifyItemInserted(items.size() - 1);
     }
 }
