@@ -38,6 +38,7 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
      */
     private List<Integer> weekNumbers = new ArrayList<>();
     private CFSportDetailActivity detailActivity;
+    private boolean optionsShown;//计划数据已渲染
 
     private CFSportYYAdapter sportAdapter;
     @BindView(R.id.rv)
@@ -87,6 +88,7 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
         // Cleared so that running initView again does not keep old rows, since onOptionsLoaded
         // appends to this list.
         sportBeans.clear();
+        optionsShown = false;
         sportAdapter = new CFSportYYAdapter(sportBeans, sportType);
         sportAdapter.setHasStableIds(true);
         sportAdapter.setOnItemChildClickListener(this::onItemChildClick);
@@ -124,10 +126,16 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
         // last row. An empty list leaves nothing to mark.
         if(view.getId() == R.id.delete_week){
             sportBeans.remove(position);
+            if (position < weekNumbers.size()) {
+                weekNumbers.remove(position);
+            }
             if (sportBeans.size() != 0) {
                 sportBeans.get(sportBeans.size() - 1).setVis(true);
             }
             sportAdapter.notifyDataSetChanged();
+            if (detailActivity != null) {
+                detailActivity.showSelectedWeeks(weekNumbers);
+            }
         }
     }
 
@@ -197,6 +205,8 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
     public void onOptionsLoaded() {
 
         Logger.log("有氧刷新");
+        if (optionsShown) return;
+        optionsShown = true;
         //处理获取到的数据
         if (sportWay.getOxygenPlan() != null&&sportWay.getOxygenPlan().size()!=0) {
             List<CFSportWayBean.OxygenPlanBean> oxygenPlan = sportWay.getOxygenPlan();
@@ -283,10 +293,11 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
             if (allData.size() > 0) {
                 oldData.removeAll(allData);
 
-                for (int i = 0; i<sportBeans.size();i++){
+                for (int i = sportBeans.size() - 1; i >= 0; i--){
                     for (int j = 0;j<oldData.size();j++){
                         if (oldData.get(j).contains(sportBeans.get(i).getCfSportTitle())){
                             sportBeans.remove(i);
+                            break;
                         }
                     }
                 }
@@ -387,8 +398,10 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
         bean.setCfSportFrequence(((SelectPresenter) presenter).getDays().get(0));
         bean.setVis(true);
         sportBeans.add(bean);
-        // Redraws the previous last row, whose flag was cleared, together with the new one.
-        sportAdapter.notifyItemRangeChanged(sportBeans.size()-2,2);
+        // Redraws the previous last row, whose flag was cleared, and reports the new one as inserted.
+        if (sportBeans.size() > 1)
+            sportAdapter.notifyItemChanged(sportBeans.size()-2);
+        sportAdapter.notifyItemInserted(sportBeans.size()-1);
     }
 
     /**
