@@ -102,8 +102,8 @@ public class NormalPersonalFragment extends BaseTxFragment {
     private void showUserInfo() {
         User user = SessionManager.getInstance().getUserAs(User.class);
         ImageLoader.displayWithPlaceholderOnly(getActivity(), user.getAvatar(), R.mipmap.avatar, civAvatarN);
-        // A nickname that is exactly "" falls back to the real name.
-        tvNameN.setText(user.getNickName().equals("") ? user.getName() : user.getNickName());
+        // A null or empty nickname falls back to the real name.
+        tvNameN.setText(TextUtils.isEmpty(user.getNickName()) ? user.getName() : user.getNickName());
         String sign = user.getAutograph();
         // A null or empty signature shows the placeholder tip text.
         if (TextUtils.isEmpty(sign)) {
