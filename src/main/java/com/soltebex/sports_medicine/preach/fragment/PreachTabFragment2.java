@@ -264,7 +264,9 @@ public class PreachTabFragment2 extends BaseFragment implements SwipeRefreshLayo
                     } else if (list.size() > 0) {
                         bannerPreaches.addAll(list);
                         banner.a();
+                        adapter.a(new ArrayList<Preach>());
                     } else {
+                        adapter.a(new ArrayList<Preach>());
                         adapter.c(emptyView);
                     }
                 } else {
