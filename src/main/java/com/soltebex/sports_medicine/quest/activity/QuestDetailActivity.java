@@ -55,7 +55,7 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
     private Quest quest;
     /**
      * Pages start at 1. loadReplies resets this to 1, and loadMoreReplies increments it before
-     * each request.
+     * each request and steps it back when that request fails.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -254,6 +254,10 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
                 }
                 break;
             case R.id.iv_tread:
+                if (SessionManager.getInstance().getUser() == null) {
+                    startActivity(new Intent(this, LoginActivity.class));
+                    break;
+                }
                 if (quest.getIs_treaded() == 1) {
                     // untread
                     treadView.setImageResource(R.mipmap.timeline_icon_untread);
@@ -318,6 +322,7 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
         addCallList(QuestApi2.getQuestReplies(questId, page, pageSize, new PageResponseCallback<QuestReply>() {
             @Override
             public void onSuccess(RefreshBean<QuestReply> data) {
+                if (!commentRadio.isChecked()) return;
                 adapter.setNewData(toReplyList(data.getList()));
                 // Turns load-more off when the first page does not fill the list.
                 adapter.disableLoadMoreIfNotFullPage();
@@ -326,11 +331,13 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
             @Override
             public void onEmpty() {
                 // An empty or failed first page clears the list.
+                if (!commentRadio.isChecked()) return;
                 adapter.setNewData(new ArrayList());
             }
 
             @Override
             public void onError2(TxException e) {
+                if (!commentRadio.isChecked()) return;
                 adapter.setNewData(new ArrayList());
             }
         }));
@@ -342,6 +349,7 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
         addCallList(QuestApi2.getQuestReplies(quest.getId(), page, pageSize, new PageResponseCallback<QuestReply>() {
             @Override
             public void onSuccess(RefreshBean<QuestReply> data) {
+                if (!commentRadio.isChecked()) return;
                 adapter.loadMoreComplete();
                 List list = data.getList();
                 adapter.addData(list);
@@ -355,6 +363,7 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
 
             @Override
             public void onError2(TxException e) {
+                page--;
                 adapter.loadMoreFail();
             }
         }));
@@ -369,9 +378,11 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
 
             @Override
             public void onError(TxException e) {
+                if (loveRadio.isChecked()) adapter.setNewData(new ArrayList());
             }
 
             public void handleLoveList(HttpResult<List<QuestLove>> result) {
+                if (!loveRadio.isChecked()) return;
                 adapter.setNewData(toLoveList(result.getData()));
             }
         }));
@@ -387,6 +398,8 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
 
             @Override
             public void onError(TxException e) {
+                quest.setIs_loved(quest.getIs_loved() == 1 ? 0 : 1);
+                loveView.setImageResource(quest.getIs_loved() == 1 ? R.mipmap.timeline_icon_like : R.mipmap.timeline_icon_unlike);
             }
 
             public void onLiked(HttpResult result) {
@@ -405,6 +418,8 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
 
             @Override
             public void onError(TxException e) {
+                quest.setIs_treaded(quest.getIs_treaded() == 1 ? 0 : 1);
+                treadView.setImageResource(quest.getIs_treaded() == 1 ? R.mipmap.timeline_icon_tread : R.mipmap.timeline_icon_untread);
             }
 
             public void onTreaded(HttpResult result) {
