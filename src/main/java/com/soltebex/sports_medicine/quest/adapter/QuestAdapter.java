@@ -114,13 +114,13 @@ public class QuestAdapter extends BaseQuickAdapter<Quest, BaseViewHolder> {
             view.setImageResource(R.mipmap.timeline_icon_unlike);
             view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.love_anim));
             item.setIsLove(0);
-            sendLove(item.getId());
+            sendLove(item);
         } else {//如果没有点赞过，添加love
             if (item.getIsHate() == 0) {//不处于踩的状态
                 view.setImageResource(R.mipmap.timeline_icon_like);
                 view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.love_anim));
                 item.setIsLove(1);
-                sendLove(item.getId());
+                sendLove(item);
             }
         }
     }
@@ -129,17 +129,21 @@ public class QuestAdapter extends BaseQuickAdapter<Quest, BaseViewHolder> {
      * 踩
      */
     private void onTreadClicked(Quest item, ImageView view, View v) {
+        if (SessionManager.getInstance().getUser() == null) {
+            mContext.startActivity(new Intent(mContext, LoginActivity.class));
+            return;
+        }
         if (item.getIsHate() == 1) {//如果已经踩过，取消踩
             view.setImageResource(R.mipmap.timeline_icon_untread);
             view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.love_anim));
             item.setIsHate(0);
-            sendTread(item.getId());
+            sendTread(item);
         } else {//如果没有踩过，添加踩
             if (item.getIsLove() == 0) {//不处于喜欢的状态
                 view.setImageResource(R.mipmap.timeline_icon_tread);
                 view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.love_anim));
                 item.setIsHate(1);
-                sendTread(item.getId());
+                sendTread(item);
             }
         }
     }
@@ -151,7 +155,7 @@ public class QuestAdapter extends BaseQuickAdapter<Quest, BaseViewHolder> {
     /**
      * 用户喜欢问题 3
      */
-    private void sendLove(int id) {
+    private void sendLove(Quest item) {
         HttpCallback<HttpResult> callback = new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
@@ -160,17 +164,18 @@ public class QuestAdapter extends BaseQuickAdapter<Quest, BaseViewHolder> {
 
             @Override
             public void onError(TxException e) {
-
+                item.setIsLove(item.getIsLove() == 1 ? 0 : 1);
+                notifyDataSetChanged();
             }
         };
         // The same code "3" is sent both when adding and when removing a like.
-        QuestApi.followQuest(id, "3", callback);
+        QuestApi.followQuest(item.getId(), "3", callback);
     }
 
     /**
      * 用户踩问题 4
      */
-    private void sendTread(int id) {
+    private void sendTread(Quest item) {
         HttpCallback<HttpResult> callback = new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
@@ -179,11 +184,12 @@ public class QuestAdapter extends BaseQuickAdapter<Quest, BaseViewHolder> {
 
             @Override
             public void onError(TxException e) {
-
+                item.setIsHate(item.getIsHate() == 1 ? 0 : 1);
+                notifyDataSetChanged();
             }
         };
         // The same code "4" is sent both when adding and when removing a tread.
-        QuestApi.followQuest(id, "4", callback);
+        QuestApi.followQuest(item.getId(), "4", callback);
     }
 
     private void openComments(Quest item) {
