@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class QuestFragment extends BaseLazyFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
-     * Pages are 1-based. initData resets this to 1, and onLoadMoreRequested increments it before
-     * each request.
+     * Pages are 1-based. initData resets this to 1, and onLoadMoreRequested advances it once the
+     * next page has loaded.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -149,15 +149,16 @@ public class QuestFragment extends BaseLazyFragment implements BaseQuickAdapter.
     public void onLoadMoreRequested() {
         // This also cancels a running refresh, so only one request is live at a time.
         cancelRequests();
-        // Incremented first, so after the first page this asks for page 2.
-        page++;
+        // Asks for the page after the last loaded one, so after the first page this asks for page 2.
+        final int nextPage = page + 1;
         addCancellable(QuestApi2.getQuestList(
                 questType,
-                page,
+                nextPage,
                 pageSize,
                 new PageResponseCallback<Quest>() {
                     @Override
                     public void onSuccess(RefreshBean<Quest> result) {
+                        page = nextPage;
                         adapter.loadMoreComplete();
                         List<Quest> datas = result.getList();
                         adapter.addData(datas);
