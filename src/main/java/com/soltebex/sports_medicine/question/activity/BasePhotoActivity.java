@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.eeesys.frame.utils.JsonUtil;
@@ -83,11 +84,13 @@ public abstract class BasePhotoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show(BasePhotoActivity.this, "上传失败");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.show(BasePhotoActivity.this, "上传失败");
             }
 
             @Override
@@ -118,14 +121,18 @@ public abstract class BasePhotoActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("errcode") == 0) {
                         BasePhotoActivity.this.onUploadSuccess(jsonObject.optString("img"));
+                    } else {
+                        ToastUtil.show(BasePhotoActivity.this, jsonObject.optString("errmsg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show(BasePhotoActivity.this, "上传失败");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.show(BasePhotoActivity.this, "上传失败");
             }
 
             @Override
@@ -165,6 +172,18 @@ public abstract class BasePhotoActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             String filePath = null;
@@ -178,10 +197,18 @@ public abstract class BasePhotoActivity extends BaseActivity {
                     } else {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        filePath = cursor.getString(columnIndex);
-                        cursor.close();
+                        if (cursor != null) {
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    if (columnIndex >= 0) {
+                                        filePath = cursor.getString(columnIndex);
+                                    }
+                                }
+                            } finally {
+                                cursor.close();
+                            }
+                        }
                     }
                 }
             } else if (requestCode == 101) {
