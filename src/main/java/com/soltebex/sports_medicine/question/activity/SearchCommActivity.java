@@ -172,7 +172,7 @@ public class SearchCommActivity extends BaseActivity implements ViewPager.OnPage
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Accepts both the IME search action and a hardware Enter key. The event may be null for
         // IME actions.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
             // Blank input after trimming shows a toast but still consumes the action.
             if (getTrimmedText(etSearch).length() == 0) {
                 ToastUtil.show(this, "请输入搜索内容");
