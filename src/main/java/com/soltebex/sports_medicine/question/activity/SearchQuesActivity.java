@@ -167,6 +167,10 @@ public class SearchQuesActivity extends BaseActivity implements ViewPager.OnPage
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Handles the IME search action or a hardware Enter. A null event is allowed.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // Only the key-down of a hardware Enter runs the search; the key-up is consumed.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // A blank query shows a toast, and the action is still consumed.
             if (getTrimmedText(etSearch).length() == 0) {
                 ToastUtil.show(this, "请输入搜索内容");
