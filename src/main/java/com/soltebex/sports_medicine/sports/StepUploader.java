@@ -50,6 +50,7 @@ public class StepUploader {
     private StepHandler handler;
     private Activity activity;
     private CallWrapper uploadCall;
+    private boolean stopped;
     private Intent serviceIntent;
     private ServiceConnection connection;
 
@@ -67,6 +68,9 @@ public class StepUploader {
     public void bindStepService() {
         // When this returns early, handler and serviceIntent stay null and no polling starts.
         if (activity == null || activity.isDestroyed()) return;
+        synchronized (this) {
+            stopped = false;
+        }
         // The handler must exist before binding, because refreshStepCount posts to it from
         // onServiceConnected.
         handler = new StepHandler(this);
@@ -147,9 +151,10 @@ public class StepUploader {
         handler.sendEmptyMessageDelayed(0, delayMillis);
     }
 
-    private void uploadSteps(String steps) {
+    private synchronized void uploadSteps(String steps) {
         // Only the latest upload stays in flight, and uploadCall always refers to it.
         cancelUpload();
+        if (stopped) return;
         // When logged out, the earlier call is still cancelled but nothing new is sent.
         if (!SessionManager.getInstance().isLoggedIn()) return;
         uploadCall = StepApi.syncSteps(steps, new HttpCallback() {
@@ -170,14 +175,17 @@ public class StepUploader {
         });
     }
 
-    public void cancelUpload() {
+    public synchronized void cancelUpload() {
         if (uploadCall != null) {
             uploadCall.cancel();
         }
     }
 
     public void stop() {
-        cancelUpload();
+        synchronized (this) {
+            stopped = true;
+            cancelUpload();
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             activity.unbindService(connection);
