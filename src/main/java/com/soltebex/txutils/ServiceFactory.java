@@ -13,14 +13,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * retrofit2服务生成，以服务接口类名为缓存标识
+ * retrofit2服务生成，以服务接口类名和baseUrl为缓存标识
  */
 public class ServiceFactory {
     /**
-     * The key is only the interface's class name. baseUrl and client are not part of it, so the
-     * first call for an interface fixes its URL and client for all later calls.
+     * The key is the interface's class name plus the baseUrl. The client each entry was built with
+     * is kept in serviceClients (null for the default client), and an entry is rebuilt when it differs.
      */
     private static HashMap<String, Object> serviceCache = new HashMap<>();
+    private static HashMap<String, OkHttpClient> serviceClients = new HashMap<>();
 
     /**
      * {@link ServiceFactory#getServiceWithBaseUrl(Class, String)}
@@ -39,12 +40,14 @@ public class ServiceFactory {
     public static <T> T getServiceWithBaseUrl(Class<T> service, String baseUrl) {
         // This unchecked cast holds because each key only ever stores create(service) for that
         // same class.
-        T object = (T) serviceCache.get(service.getName());
-        if (object == null) {
+        String key = service.getName() + "|" + baseUrl;
+        T object = (T) serviceCache.get(key);
+        if (object == null || serviceClients.get(key) != null) {
             // Needs TxSdk.init to have run first so that the shared client and the configuration
             // exist.
             object = buildRetrofit(TxSdk.getInstance().getHttpClient(), baseUrl).create(service);
-            serviceCache.put(service.getName(), object);
+            serviceCache.put(key, object);
+            serviceClients.put(key, null);
         }
         return object;
     }
@@ -68,10 +71,12 @@ public class ServiceFactory {
             throw new NullPointerException("client cannot be null");
         }
 
-        T object = (T) serviceCache.get(service.getName());
-        if (object == null) {
+        String key = service.getName() + "|" + baseUrl;
+        T object = (T) serviceCache.get(key);
+        if (object == null || serviceClients.get(key) != client) {
             object = buildRetrofit(client, baseUrl).create(service);
-            serviceCache.put(service.getName(), object);
+            serviceCache.put(key, object);
+            serviceClients.put(key, client);
         }
         return object;
     }
