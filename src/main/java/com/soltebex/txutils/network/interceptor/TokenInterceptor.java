@@ -41,7 +41,7 @@ public class TokenInterceptor implements Interceptor {
      * expired token retry with the stored token rather than starting a second refresh. It is
      * cleared once the refresh call has ended.
      */
-    public static boolean isTokenRefreshing = false;
+    public static volatile boolean isTokenRefreshing = false;
 
     public TokenInterceptor(TxConfiguration settings) {
         context = settings.context;
@@ -100,8 +100,13 @@ public class TokenInterceptor implements Interceptor {
         if (result != null && result.isTokenExpired()) {
             // Another request is already refreshing. This one retries with whatever token is
             // stored now, and a null result means it was still expired after the retries.
-            if (isTokenRefreshing) {
-                retryCount = 0;
+            boolean refreshing;
+            synchronized (TokenInterceptor.class) {
+                refreshing = isTokenRefreshing;
+                isTokenRefreshing = true;
+            }
+            if (refreshing) {
+                retryCounts.set(0);
                 Response newResponse = retryWithNewToken(url, chain, request);
                 if (newResponse != null) {
                     return newResponse;
@@ -147,10 +152,10 @@ public class TokenInterceptor implements Interceptor {
     }
 
     /**
-     * Retries of the current retryWithNewToken run. It is reset before each run and incremented
-     * once per retry attempt.
+     * Retries of the current retryWithNewToken run on this thread. It is reset before each run and
+     * incremented once per retry attempt.
      */
-    int retryCount = 0;
+    private final ThreadLocal<Integer> retryCounts = new ThreadLocal<Integer>();
     /**
      * Sends the request again with the stored token in the token param, and recurses while the
      * response still reports an expired token.
@@ -164,7 +169,8 @@ public class TokenInterceptor implements Interceptor {
                 .url(url)
                 .build();
         Response response = chain.proceed(request);
-        retryCount++;
+        int attempts = retryCounts.get() + 1;
+        retryCounts.set(attempts);
         ResponseBody body = response.body();
         if (!response.isSuccessful()) {
             return response.newBuilder().body(ResponseBody.create(body.contentType(), body.string())).build();
@@ -173,9 +179,9 @@ public class TokenInterceptor implements Interceptor {
         HttpResult result = JsonUtils.fromJson(s, HttpResult.class);
         // check the login state by the response code or other identifier
         if (result != null && result.isTokenExpired()) {
-            // With retryCount starting at 0, this allows 11 sends (retryCount 1 to 11) before
+            // With the count starting at 0, this allows 11 sends (count 1 to 11) before
             // giving up.
-            if (retryCount <= 10) {
+            if (attempts <= 10) {
                 return retryWithNewToken(url, chain, request);
             }
             // null makes intercept throw an IOException.
