@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
@@ -25,11 +26,16 @@ public class AvatarPickActivity extends Activity {
     static final String EXTRA_SOURCE = "source";
     private static final int AVATAR_SIZE = 400;
     private CallWrapper<TxFileResult> uploadCall;
+    private String uploadPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("upload_path");
+            if (path != null) {
+                upload(path);
+            }
             return;
         }
         Intent intent;
@@ -55,8 +61,8 @@ public class AvatarPickActivity extends Activity {
         }
         Bitmap bitmap = null;
         if (data.getData() != null) {
-            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-                bitmap = BitmapFactory.decodeStream(in);
+            try {
+                bitmap = decodeSampled(data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -70,6 +76,23 @@ public class AvatarPickActivity extends Activity {
         upload(BitmapSaver.saveBitmap(crop(bitmap)));
     }
 
+    private Bitmap decodeSampled(Uri uri) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        int side = Math.min(options.outWidth, options.outHeight);
+        options.inSampleSize = 1;
+        while (side / (options.inSampleSize * 2) >= AVATAR_SIZE) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
+    }
+
     /**
      * 居中裁成正方形，边长最多AVATAR_SIZE
      */
@@ -80,6 +103,7 @@ public class AvatarPickActivity extends Activity {
     }
 
     private void upload(String path) {
+        uploadPath = path;
         ProgressUtils.showProgressDialog(this, "头像上传中...");
         uploadCall = FileUploader.upload(path, new HttpCallback<TxFileResult>() {
             @Override
@@ -104,6 +128,14 @@ public class AvatarPickActivity extends Activity {
     private void finishWithError(String message) {
         setResult(AvatarHelper.RESULT_ERROR, new Intent().putExtra("result_error", message));
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (uploadPath != null) {
+            outState.putString("upload_path", uploadPath);
+        }
     }
 
     @Override
