@@ -22,6 +22,7 @@ public class SwipeMenuLayout extends ViewGroup {
     private float downY;
     private float lastX;
     private boolean dragging;
+    private ValueAnimator animator;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -41,6 +42,7 @@ public class SwipeMenuLayout extends ViewGroup {
      */
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
+        if (animator != null) animator.cancel();
         scrollTo(0, 0);
     }
 
@@ -131,6 +133,7 @@ public class SwipeMenuLayout extends ViewGroup {
         float dx = Math.abs(ev.getX() - downX);
         if (swipeEnable && dx > touchSlop && dx > Math.abs(ev.getY() - downY)) {
             dragging = true;
+            if (animator != null) animator.cancel();
             lastX = ev.getX();
             getParent().requestDisallowInterceptTouchEvent(true);
         }
@@ -138,7 +141,7 @@ public class SwipeMenuLayout extends ViewGroup {
     }
 
     private void smoothScrollTo(int x) {
-        ValueAnimator animator = ValueAnimator.ofInt(getScrollX(), x).setDuration(200);
+        animator = ValueAnimator.ofInt(getScrollX(), x).setDuration(200);
         animator.addUpdateListener(a -> scrollTo((int) a.getAnimatedValue(), 0));
         animator.start();
     }
