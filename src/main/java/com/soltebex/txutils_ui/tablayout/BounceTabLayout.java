@@ -244,8 +244,8 @@ public class BounceTabLayout extends ConstraintLayout {
             startBounceAnim(false);
             setLayoutChecked(true, position);
         }
-        // Updated before the listener runs, so a page change it triggers for the same index lands
-        // in the reselect branch.
+        // Updated before the listener runs, so a page change it triggers for the same index is
+        // ignored by the pager's listener in setUpViewPager.
         lastPosition = position;
         if (mListener != null) {
             mListener.onTabSelect(position);
@@ -285,9 +285,10 @@ public class BounceTabLayout extends ConstraintLayout {
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps tabs in step with swipes; setCurrentTab ignores an index that is already
-                // current.
-                setCurrentTab(position);
+                // Keeps tabs in step with swipes; an index that is already current is ignored.
+                if (position != lastPosition) {
+                    setCurrentTab(position);
+                }
             }
 
             @Override
