@@ -1,6 +1,7 @@
 package com.soltebex.sports_medicine.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,6 +74,19 @@ public class ImageScreensTest {
         assertEquals("4/4", page.getText().toString());
         TestServer.idleUntil(() -> ((ImageView) pager.getChildAt(0).findViewById(R.id.pv_image)).getDrawable() != null
                 && ((ImageView) pager.getChildAt(1).findViewById(R.id.pv_image)).getDrawable() != null);
+    }
+
+    @Test
+    public void browserShowsTheErrorPictureForAMissingFile() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<NineGrid> pictures = new ArrayList<>();
+        pictures.add(new NineGrid(new File(host.getCacheDir(), "gone.png").getPath(), false));
+        ImageBrowseActivity.newInstance(host, 0, pictures);
+
+        Activity browser = Robolectric.buildActivity(ImageBrowseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View page = ((ViewPager) browser.findViewById(R.id.vp_image)).getChildAt(0);
+        TestServer.idleUntil(() -> page.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertNotNull(((ImageView) page.findViewById(R.id.pv_image)).getDrawable());
     }
 
     @Test
