@@ -2,11 +2,13 @@ package com.soltebex.sports_medicine.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -28,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 
@@ -74,6 +79,18 @@ public class NewsTest {
         View shown = ((android.support.v7.widget.RecyclerView) list.getView().findViewById(R.id.rv))
                 .findViewHolderForAdapterPosition(0).itemView;
         assertEquals((reads + 1) + "阅读", ((TextView) shown.findViewById(R.id.tv_browse)).getText().toString());
+    }
+
+    @Test
+    public void listLeftJustAfterAPullIsNotRefreshed() {
+        NewsFragment list = Ui.host(NewsFragment.newInstance(20, false));
+        Ui.await(() -> Ui.rows(list.getView(), R.id.rv).size() > 0);
+        list.setRefreshing(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // left before the pull's 500 ms are over: the fragment and its presenter are gone
+        list.getFragmentManager().beginTransaction().remove(list).commitNow();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(list.getView());
     }
 
     @Test
