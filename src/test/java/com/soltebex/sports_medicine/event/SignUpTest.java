@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
@@ -132,6 +133,22 @@ public class SignUpTest {
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(main.hasExtra("data"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadShowsItsSignUpButtonOnceItLoadsOnReturn() {
+        int id = event("夜骑", 19);
+        JsonObject row = server.store().find("activities", id);
+        server.store().delete("activities", x -> Store.integer(x, "id") == id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class).putExtra("key_1", id);
+        ActivityController<EventDetailActivity> page = Robolectric.buildActivity(EventDetailActivity.class, intent).setup();
+        Button button = page.get().findViewById(R.id.btn_sign_up);
+        TestServer.idleUntil(() -> button.getVisibility() == View.GONE);
+
+        server.store().insert("activities", row);
+        page.pause().stop().restart().start().resume();
+        TestServer.idleUntil(() -> "夜骑".equals(text(page.get(), R.id.tv_name)));
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     @Test
