@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -149,6 +152,23 @@ public class SignUpTest {
         page.pause().stop().restart().start().resume();
         TestServer.idleUntil(() -> "夜骑".equals(text(page.get(), R.id.tv_name)));
         assertEquals(View.VISIBLE, button.getVisibility());
+    }
+
+    @Test
+    public void theInitiatorDisbandsAnEventGivingAReasonOfFiftyCharacters() {
+        TestServer.register("disbander1", "123456");
+        int uid = TestServer.login("disbander1", "123456").getUid();
+        int id = event("晚跑", 19);
+        server.store().find("activities", id).addProperty("userId", uid);
+        MyEventActivity mine = Robolectric.buildActivity(MyEventActivity.class).setup().get();
+        Ui.await(() -> lists(mine, "晚跑"));
+        View page = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        Ui.clickRow(page, R.id.rv, 0, R.id.activityState);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText reason = (EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
+        reason.setText(new String(new char[50]).replace('\0', '雨'));
+        TestServer.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestServer.idleUntil(() -> server.store().find("activities", id) == null);
     }
 
     @Test
