@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.event.activity.ApplyEventSuccessActivity;
 import com.soltebex.sports_medicine.event.activity.EventMemberActivity;
+import com.soltebex.sports_medicine.event.activity.SearchEventActivity;
 import com.soltebex.sports_medicine.event.activity.SignUpSuccessActivity;
 import com.soltebex.sports_medicine.event.activity.VenuesSearchActivity;
 import com.soltebex.sports_medicine.event.fragment.CommentListFragment;
@@ -57,5 +58,12 @@ public class EventScreensTest {
         EventMemberActivity members = Robolectric.buildActivity(EventMemberActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!members.isFinishing());
+    }
+
+    @Test
+    public void eventSearchKeepsOneListWhenRecreated() {
+        SearchEventActivity search = Robolectric.buildActivity(SearchEventActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, search.getSupportFragmentManager().getFragments().size());
     }
 }
