@@ -3,6 +3,7 @@ package com.soltebex.sports_medicine.experts;
 import static com.soltebex.sports_medicine.experts.Area.intent;
 import static com.soltebex.sports_medicine.experts.Area.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import com.soltebex.sports_medicine.experts.fragment.ExportDetailSpFragment;
 import com.soltebex.sports_medicine.experts.model.HistoryBean;
 import com.soltebex.sports_medicine.login.activity.LoginActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -160,6 +165,24 @@ public class ExpertJobsTest {
         assertEquals("很实用，谢谢医生", ((MyActivityComment) rows.get(all - 1)).getContent());
         assertEquals("半月板损伤后的运动建议", text(page.getWindow().getDecorView(), R.id.tv_title));
         server.store().delete("articleComments", c -> Store.text(c, "content").startsWith("第"));
+    }
+
+    @Test
+    public void shareAndWriteACommentDoNothingWhenTheArticleFailedToLoad() {
+        ArticleDetailActivity page = open(ArticleDetailActivity.class, intent(ArticleDetailActivity.class)
+                .putExtra("key_1", 999999).putExtra("key_2", -1).putExtra("key_3", true));
+        TestServer.idleUntil(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // the share icon's clicks come through RxJava, which hands a crash to its error handler
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            TestServer.click(page.findViewById(R.id.ivRightOne));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        TestServer.click(page.findViewById(R.id.tv_add_comment));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
