@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.soltebex.sports_medicine.MyApp;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
 import com.soltebex.sports_medicine.health.activity.AllCategorySelectActivity;
@@ -94,6 +95,20 @@ public class HealthTabTest {
         assertEquals(6, subs.get(0).getSubBeanX().getId());
         assertArrayEquals(new String[]{"跑步姿势纠正", "办公室颈椎操"}, titles(subs.get(0).getDatas()));
         assertArrayEquals(new String[]{"跑步前为什么要热身"}, titles(subs.get(1).getDatas()));
+    }
+
+    @Test
+    public void previewsShowWhenOneSubCategoryFailsToLoad() {
+        // the second host, which serves sub-category 6 (videos), answers nothing but errors
+        System.setProperty(MyApp.EXTRA_URL_PROPERTY, "http://127.0.0.1:" + TestServer.start().port() + "/down/");
+        try {
+            View knowledge = Ui.host(NewsCategoryMainFragment.newInstance(null, 3, "运动百科")).getView();
+            Ui.await(() -> Ui.rows(knowledge, R.id.vp).size() == 1);
+            List<AllcategoryListItem> subs = Ui.rows(knowledge, R.id.vp);
+            assertEquals(31, subs.get(0).getSubBeanX().getId());
+        } finally {
+            TestServer.start();
+        }
     }
 
     @Test
