@@ -3,13 +3,16 @@ package com.soltebex.sports_medicine.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.experts.Area;
 import com.soltebex.sports_medicine.group.activity.AddGroupActivity;
 import com.soltebex.sports_medicine.group.activity.AddTopicActivity;
 import com.soltebex.sports_medicine.group.activity.GroupBlackListActivity;
@@ -17,6 +20,7 @@ import com.soltebex.sports_medicine.group.activity.GroupMemberActivity;
 import com.soltebex.sports_medicine.group.activity.SearchMemberActivity;
 import com.soltebex.sports_medicine.group.activity.TopicCommentActivity;
 import com.soltebex.sports_medicine.group.activity.TopicDetailActivity;
+import com.soltebex.sports_medicine.group.fragment.GroupListFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,5 +70,16 @@ public class GroupScreensTest {
         TextView content = detail.findViewById(R.id.tv_title);
         TestServer.idleUntil(() -> content.getText().length() > 0);
         assertEquals("晨跑俱乐部", ((TextView) detail.findViewById(R.id.tv_group_name)).getText().toString());
+    }
+
+    @Test
+    public void moreFiltersConfirmBeforeTheCategoriesArrive() {
+        // both taps come before the looper runs, so the categories' answer has not been taken in
+        GroupListFragment circles = Area.host(GroupListFragment.newInstance(false));
+        circles.getView().findViewById(R.id.tab3).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_confirm).performClick();
+        TestServer.idleUntil(() -> true);
+        assertFalse(circles.getActivity().isFinishing());
     }
 }
