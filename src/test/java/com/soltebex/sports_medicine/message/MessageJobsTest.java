@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
 import com.soltebex.sports_medicine.api.request.MainApi;
@@ -40,7 +41,9 @@ import com.soltebex.txutils.network.model.HttpResult;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -78,6 +81,33 @@ public class MessageJobsTest {
         assertEquals(1, article.getIntExtra("key_2", -1));
         open(ArticleDetailActivity.class, article);
         TestServer.idleUntil(() -> counts().getArticleNum() == unread - 1);
+    }
+
+    @Test
+    public void aCommentOpenedAndThenGoneFromTheListLeavesTheScreenToResume() {
+        TestServer.register("writer59", "123456");
+        int writer = TestServer.login("writer59", "123456").getId();
+        JsonObject article = new JsonObject();
+        article.addProperty("userId", writer);
+        article.addProperty("title", "拉伸的要点");
+        article.addProperty("createTime", 1773000000000L);
+        int articleId = Store.integer(server.store().insert("articles", article), "id");
+        JsonObject older = comment(articleId, "写得清楚");
+        comment(articleId, "学到了");
+        ActivityController<ArticleMessageActivity> screen = Robolectric.buildActivity(ArticleMessageActivity.class,
+                intent(ArticleMessageActivity.class)).setup();
+        Area.refreshed();
+        RecyclerView list = screen.get().findViewById(R.id.rv);
+        TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TestServer.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent));
+        screen.pause().stop().restart().start().resume();
+        // the older comment is taken away, and a refresh lists only the newer one
+        server.store().delete("articleComments", c -> c == older);
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.srl)).autoRefresh();
+        Area.refreshed();
+        TestServer.idleUntil(() -> rows(list).size() == 1);
+        screen.pause().stop().restart().start().resume();
+        assertEquals("学到了", ((CommentMessage) rows(list).get(0)).getContent());
     }
 
     @Test
@@ -189,6 +219,16 @@ public class MessageJobsTest {
         apply.addProperty("approve", 0);
         apply.addProperty("createTime", time);
         return server.store().insert("activityApplies", apply);
+    }
+
+    private static JsonObject comment(int articleId, String content) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("articleId", articleId);
+        comment.addProperty("userId", 1);
+        comment.addProperty("parentId", 0);
+        comment.addProperty("content", content);
+        comment.addProperty("createTime", 1773100000000L);
+        return server.store().insert("articleComments", comment);
     }
 
     private static JsonObject member(int coterieId, int userId) {
