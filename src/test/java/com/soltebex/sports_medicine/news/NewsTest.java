@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.MyApp;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
@@ -91,6 +93,24 @@ public class NewsTest {
         list.getFragmentManager().beginTransaction().remove(list).commitNow();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(list.getView());
+    }
+
+    @Test
+    public void anArticleWithoutABodyShowsItsDetailWithAnEmptyPage() {
+        JsonObject row = new JsonObject();
+        row.addProperty("newsId", 62);
+        row.addProperty("category", 99);
+        row.addProperty("title", "图片新闻");
+        row.addProperty("time", "2026-03-11 08:00:00");
+        row.addProperty("readCount", 3);
+        row.addProperty("img", "[]");
+        int id = Store.integer(TestServer.start().store().insert("news", row), "id");
+        News news = new Gson().fromJson("{\"id\":" + id + ",\"newsId\":62,\"title\":\"图片新闻\"}", News.class);
+        Intent detail = new Intent().putExtra("key_1", news);
+
+        NewsDetailActivity screen = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
+        Ui.await(() -> text(screen, R.id.tv_browse).equals("4阅读"));
+        assertEquals("", shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
