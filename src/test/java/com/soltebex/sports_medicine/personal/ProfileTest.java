@@ -2,6 +2,7 @@ package com.soltebex.sports_medicine.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +79,17 @@ public class ProfileTest {
         TestServer.idleUntil(age::isFinishing);
         assertEquals("31", Store.text(user(uid), "age"));
         assertEquals("31 岁", ((SettingItemView) info.findViewById(R.id.siv_age)).getTvRightTitle().getText().toString());
+    }
+
+    @Test
+    public void anAgeThatIsNotANumberIsNotSent() {
+        signIn("pf_age_text");
+        ModifyAgeActivity age = screens.open(a -> a.startActivity(new Intent(a, ModifyAgeActivity.class)));
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        edit(age, "三十");
+        // a request shows its progress dialog as it starts
+        assertSame(before, ShadowDialog.getLatestDialog());
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
