@@ -24,6 +24,7 @@ import com.soltebex.sports_medicine.personal.common.activity.ModifyPhoneActivity
 import com.soltebex.sports_medicine.personal.common.activity.PersonalActivity;
 import com.soltebex.sports_medicine.personal.common.activity.PointActivity;
 import com.soltebex.sports_medicine.personal.common.activity.PointListActivity;
+import com.soltebex.sports_medicine.personal.common.activity.UpdateNickNameActivity;
 import com.soltebex.sports_medicine.personal.normal.View.ChildClickableLinearLayout;
 import com.soltebex.sports_medicine.personal.normal.activity.BaseInfoActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.BodyInfoActivity;
@@ -90,6 +91,15 @@ public class ProfileTest {
         // a request shows its progress dialog as it starts
         assertSame(before, ShadowDialog.getLatestDialog());
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void clearingTheNicknameShowsZeroInTheCounter() {
+        signIn("pf_nick");
+        UpdateNickNameActivity nick = screens.open(a -> UpdateNickNameActivity.start(a, "小运动"));
+        assertEquals("3/20", ((TextView) nick.findViewById(R.id.tv_num)).getText().toString());
+        ((TextView) nick.findViewById(R.id.et)).setText("");
+        assertEquals("0/20", ((TextView) nick.findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test
