@@ -205,6 +205,22 @@ public class PrescriptionTest {
         assertEquals("第3~4周", aerobic.getSportBeans().get(1).getCfSportTitle());
     }
 
+    @Test
+    public void thePlanDesignerReturnsItsWeeksAfterBeingRecreated() {
+        TestServer.login("expert", "123456");
+        CFSportDetailActivity first = screens.open(a ->
+                CFSportDetailActivity.start(a, "方案设计", 2, 0, 0, new CFSportWayBean(), true));
+        TestServer.idleUntil(() -> ((CFSportYYFragment) first.getSupportFragmentManager().getFragments().get(0)).getSportBeans().size() == 1);
+
+        CFSportDetailActivity designer = screens.recreate(first);
+        CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
+        TestServer.idleUntil(() -> aerobic.getSportBeans().size() == 1);
+        TestServer.click(designer.findViewById(R.id.submit));
+        List<CFSportYYBean> weeks = (List<CFSportYYBean>) shadowOf(designer).getResultIntent().getSerializableExtra("cfSportWayBeanList");
+        assertEquals(1, weeks.size());
+        assertEquals("第1~2周", weeks.get(0).getCfSportTitle());
+    }
+
     private static Intent designed() {
         CFSportYYBean aerobic = new CFSportYYBean();
         aerobic.setCfSportTitle("第1~2周");

@@ -38,6 +38,17 @@ class Screens {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
+    /** The opened activity, destroyed and made again from its saved state, as on a rotation. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == activity) {
+                return (T) c.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened here: " + activity);
+    }
+
     private <T extends Activity> T track(ActivityController<T> controller) {
         opened.add(controller);
         return controller.get();
