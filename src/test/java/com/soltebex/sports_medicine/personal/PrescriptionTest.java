@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
 import com.soltebex.sports_medicine.login.model.User;
+import com.soltebex.sports_medicine.personal.normal.activity.BaseInfoDetailActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.CFPrescriptionPresenter;
 import com.soltebex.sports_medicine.personal.normal.activity.CFQuestionnaireActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.CFSportBaseInfosActivity;
@@ -219,6 +220,27 @@ public class PrescriptionTest {
         List<CFSportYYBean> weeks = (List<CFSportYYBean>) shadowOf(designer).getResultIntent().getSerializableExtra("cfSportWayBeanList");
         assertEquals(1, weeks.size());
         assertEquals("第1~2周", weeks.get(0).getCfSportTitle());
+    }
+
+    @Test
+    public void highBloodPressureSubmitsWithoutBloodSugarAndFat() {
+        TestServer.register("cf_high_bp", "123456");
+        int uid = TestServer.login("cf_high_bp", "123456").getId();
+        NormalCFBaseInfosActivity base = screens.open(a -> NormalCFBaseInfosActivity.startWithBean(a, null));
+        TestServer.idleUntil(() -> base.getPresenter().getSecondItems().size() > 0 && base.getPresenter().getThirdItems().size() == 3);
+        fill(base, R.id.cf_base_info_select_age, "50");
+        fill(base, R.id.cf_base_info_select_grow, "170");
+        fill(base, R.id.cf_base_info_select_tz, "80");
+        fill(base, R.id.cf_base_info_select_xl, "70");
+        base.showFirstSelection("收缩压140-159或舒张压90-99（1级高血压）", 2, -1);
+        base.findViewById(R.id.submit).performClick();
+        TestServer.idleUntil(base::isFinishing);
+        assertEquals("2", Store.text(row("cfBaseInfos", uid).getAsJsonObject("bloodFat"), "select"));
+
+        // the stored choices read back: the skipped pickers show their 不清楚 option
+        BaseInfoDetailActivity detail = screens.open(a -> a.startActivity(new Intent(a, BaseInfoDetailActivity.class)));
+        TestServer.idleUntil(() -> "不清楚".equals(((TextView) detail.findViewById(R.id.xz)).getText().toString()));
+        assertEquals("不清楚", ((TextView) detail.findViewById(R.id.xt)).getText().toString());
     }
 
     private static Intent designed() {
