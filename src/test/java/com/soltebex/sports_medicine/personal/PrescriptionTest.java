@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.soltebex.sports_medicine.personal.normal.activity.NormalCFActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.NormalCFBaseInfosActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.NormalCFDetailActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.PARQuestionnaireActivity;
+import com.soltebex.sports_medicine.personal.normal.fragment.CFSportKZFragment;
 import com.soltebex.sports_medicine.personal.normal.fragment.CFSportYYFragment;
 import com.soltebex.sports_medicine.personal.normal.model.CFSportKZBean;
 import com.soltebex.sports_medicine.personal.normal.model.CFSportWayBean;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.Store;
@@ -241,6 +244,24 @@ public class PrescriptionTest {
         BaseInfoDetailActivity detail = screens.open(a -> a.startActivity(new Intent(a, BaseInfoDetailActivity.class)));
         TestServer.idleUntil(() -> "不清楚".equals(((TextView) detail.findViewById(R.id.xz)).getText().toString()));
         assertEquals("不清楚", ((TextView) detail.findViewById(R.id.xt)).getText().toString());
+    }
+
+    @Test
+    public void keepingTheShownWeekInThePickerAddsNoRows() {
+        TestServer.login("expert", "123456");
+        CFSportDetailActivity designer = screens.open(a ->
+                CFSportDetailActivity.start(a, "方案设计", 2, 0, 0, new CFSportWayBean(), true));
+        CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
+        CFSportKZFragment resistance = (CFSportKZFragment) designer.getSupportFragmentManager().getFragments().get(1);
+        ((ViewPager) designer.findViewById(R.id.vp)).setCurrentItem(1);
+        TestServer.idleUntil(() -> aerobic.getSportBeans().size() == 1 && resistance.getItems().size() == 1);
+
+        // the week picker answers with the one week both tabs show; the tabs reload their options
+        designer.showItems(new ArrayList<>(Collections.singletonList("第1~2周")));
+        long until = System.currentTimeMillis() + 500;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > until);
+        assertEquals(1, aerobic.getSportBeans().size());
+        assertEquals(1, resistance.getItems().size());
     }
 
     private static Intent designed() {
