@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
 import com.soltebex.sports_medicine.experts.Area;
+import com.soltebex.sports_medicine.login.activity.LoginActivity;
 import com.soltebex.sports_medicine.quest.activity.QuestCateActivity;
 import com.soltebex.sports_medicine.quest.activity.QuestCommentActivity;
 import com.soltebex.sports_medicine.quest.activity.QuestDetailActivity;
@@ -99,6 +101,19 @@ public class QuestJobsTest {
                 && "小运动".equals(((QuestLove) r).getUserName())));
         TestServer.click(page.findViewById(R.id.iv_love));
         TestServer.idleUntil(() -> likes(301, 3) == likes);
+    }
+
+    @Test
+    public void aSignedOutTreadOpensTheLoginAndLeavesTheQuestionUntreaded() {
+        TestServer.signOut();
+        QuestDetailActivity page = open(QuestDetailActivity.class, intent(QuestDetailActivity.class)
+                .putExtra("key_1", "运动损伤").putExtra("key_2", Area.quest()));
+        TestServer.idleUntil(() -> text(page, R.id.tv_browse_num).startsWith("浏览"));
+        TestServer.click(page.findViewById(R.id.iv_tread));
+        Area.settle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals(R.mipmap.timeline_icon_untread, shadowOf(((ImageView) page.findViewById(R.id.iv_tread)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
