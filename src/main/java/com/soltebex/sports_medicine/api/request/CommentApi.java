@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class CommentApi {
 
-    private static CommentService service;
+    private static volatile CommentService service;
 
     /**
      * Creates the service once, using double-checked locking on CommentService.class.

@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class EventApi {
 
-    private static ActivityService service;
+    private static volatile ActivityService service;
 
     /**
      * Created once, with double-checked locking on ActivityService.class.

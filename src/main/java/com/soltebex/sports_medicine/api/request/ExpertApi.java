@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class ExpertApi {
 
-    private static ExpertService service;
+    private static volatile ExpertService service;
 
     /**
      * Created once, with double-checked locking on ExpertService.class.

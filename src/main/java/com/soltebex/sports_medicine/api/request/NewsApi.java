@@ -10,7 +10,7 @@ import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.model.HttpResult;
 
 public class NewsApi {
-    private static NewsService newsService;
+    private static volatile NewsService newsService;
 
     /**
      * Created once on first use. The inner check keeps a thread that waited on the lock from

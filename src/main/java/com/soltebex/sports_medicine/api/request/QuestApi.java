@@ -11,7 +11,7 @@ import java.util.List;
 
 public class QuestApi {
 
-    private static LoveService questService;
+    private static volatile LoveService questService;
 
     /**
      * Private and created once on first use, so every quest request goes through the methods

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class QuestApi2 {
 
-  private static QuestService service;
+  private static volatile QuestService service;
 
   /**
    * Private, unlike the other API classes, so outside code cannot reach QuestService through this
