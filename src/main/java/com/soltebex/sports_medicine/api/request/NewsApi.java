@@ -37,10 +37,10 @@ public class NewsApi {
         return call;
     }
 
-    public static CallWrapper loadNewsByCategory(int categoryId, HttpCallback<HttpResult<RefreshBean<News>>> callback) {
-        // Only the category varies between calls. The count of 10 and the "69" argument are the
-        // same every time.
-        CallWrapper<HttpResult<RefreshBean<News>>> call = getNewsService().listNews(categoryId, 10, "69");
+    public static CallWrapper loadNewsByCategory(int pageNum, HttpCallback<HttpResult<RefreshBean<News>>> callback) {
+        // Only the page varies between calls. The count of 10 and category "69" are the same
+        // every time.
+        CallWrapper<HttpResult<RefreshBean<News>>> call = getNewsService().listNews(pageNum, 10, "69");
         call.enqueue(callback);
         return call;
     }
