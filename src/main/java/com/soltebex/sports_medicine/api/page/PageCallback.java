@@ -11,7 +11,7 @@ public interface PageCallback<T> {
     /**
      * PageResponseCallback forwards HttpCallback's onError here.
      */
-    void onError2(TxException e);
+    void onPageError(TxException e);
 
     void onEmpty();
 }

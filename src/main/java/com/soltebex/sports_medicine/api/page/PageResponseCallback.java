@@ -42,6 +42,6 @@ public abstract class PageResponseCallback<T> extends HttpCallback<HttpResult<Re
 
     @Override
     public void onError(TxException e) {
-        onError2(e);
+        onPageError(e);
     }
 }

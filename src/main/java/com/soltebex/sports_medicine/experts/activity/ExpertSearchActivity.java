@@ -206,7 +206,7 @@ public class ExpertSearchActivity extends BaseMvpActivity implements BaseQuickAd
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 if (!requestKey.equals(searchKey)) {
                     return;
                 }
@@ -233,7 +233,7 @@ public class ExpertSearchActivity extends BaseMvpActivity implements BaseQuickAd
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 if (pageIndex == requestPage) {
                     pageIndex--;
                 }

@@ -127,7 +127,7 @@ public class ExpertFragment extends BaseLazyFragment implements BaseQuickAdapter
                     }
 
                     @Override
-                    public void onError2(TxException error) {
+                    public void onPageError(TxException error) {
                         // The error view's retry runs the full first-page load again.
                         loadingLayout.showError((View.OnClickListener) v -> initData());
                     }
@@ -162,7 +162,7 @@ public class ExpertFragment extends BaseLazyFragment implements BaseQuickAdapter
                     }
 
                     @Override
-                    public void onError2(TxException error) {
+                    public void onPageError(TxException error) {
                         pageNo--;
                         listAdapter.loadMoreFail();
 

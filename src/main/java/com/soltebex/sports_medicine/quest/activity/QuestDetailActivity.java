@@ -336,7 +336,7 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 if (!commentRadio.isChecked()) return;
                 adapter.setNewData(new ArrayList());
             }
@@ -362,7 +362,7 @@ public class QuestDetailActivity extends BaseTxTitleActivity implements View.OnC
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 page--;
                 adapter.loadMoreFail();
             }

@@ -128,7 +128,7 @@ public class QuestFragment extends BaseLazyFragment implements BaseQuickAdapter.
                     }
 
                     @Override
-                    public void onError2(TxException e) {
+                    public void onPageError(TxException e) {
                         loadingLayout.showError();
                         // As on empty, rows are cleared so the error view shows alone.
                         adapter.setNewData(new ArrayList<>());
@@ -171,7 +171,7 @@ public class QuestFragment extends BaseLazyFragment implements BaseQuickAdapter.
                     }
 
                     @Override
-                    public void onError2(TxException e) {
+                    public void onPageError(TxException e) {
                         adapter.loadMoreFail();
                     }
                 }));

@@ -78,7 +78,7 @@ public abstract class PagePresenter<T, V extends IPageView> extends BasePresente
             }
 
             @Override
-            public void onError2(TxException exception) {
+            public void onPageError(TxException exception) {
                 // The presenter hook runs before the view is told, and the matching finish call
                 // always follows.
                 if (refresh) {

@@ -97,7 +97,7 @@ public class MyPatientActivity extends BaseTxTitleActivity implements BaseQuickA
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 loadingLayout.showError();
                 adapter.setNewData(new ArrayList<Patient>());
             }
@@ -141,7 +141,7 @@ public class MyPatientActivity extends BaseTxTitleActivity implements BaseQuickA
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 // the page was not loaded, so a retry must request it again
                 currentPage--;
                 adapter.loadMoreFail();

@@ -127,7 +127,7 @@ public class AnswerFragment extends BaseLazyFragment implements BaseQuickAdapter
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 loadingLayout.showError();
                 adapter.setNewData(new ArrayList<>());
             }
@@ -159,7 +159,7 @@ public class AnswerFragment extends BaseLazyFragment implements BaseQuickAdapter
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 page--;
                 adapter.loadMoreFail();
             }

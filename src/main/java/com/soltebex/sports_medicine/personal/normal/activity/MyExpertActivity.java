@@ -111,7 +111,7 @@ public class MyExpertActivity extends BaseTxTitleActivity implements BaseQuickAd
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 loadingLayout.showError();
                 adapter.setNewData(new ArrayList<>());
             }
@@ -148,7 +148,7 @@ public class MyExpertActivity extends BaseTxTitleActivity implements BaseQuickAd
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 if (page == requestPage) {
                     page--;
                 }

@@ -104,7 +104,7 @@ public class MyQuestActivity extends BaseTxTitleActivity implements BaseQuickAda
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 loadingLayout.showError();
                 adapter.setNewData(new ArrayList<>());
             }
@@ -139,7 +139,7 @@ public class MyQuestActivity extends BaseTxTitleActivity implements BaseQuickAda
             }
 
             @Override
-            public void onError2(TxException e) {
+            public void onPageError(TxException e) {
                 adapter.loadMoreFail();
             }
         }));
