@@ -62,11 +62,11 @@ public class AddEventNameActivity extends BaseTxTitleActivity {
             }
         });
 
-        // The prefill is set before the watcher is added, so the counter stays unchanged until the
-        // user edits.
+        // The prefill is set before the watcher is added, so the counter is set here to its length.
         initialName=getIntent().getStringExtra("key_1");
         if (initialName!=null){
             et.setText(initialName);
+            tvNum.setText(initialName.length()+"/"+maxLength);
         }
 
 
@@ -85,12 +85,13 @@ public class AddEventNameActivity extends BaseTxTitleActivity {
             public void afterTextChanged(Editable s) {
 
 
-                // Empty text leaves the counter as it was, so clearing the field keeps showing the
-                // last count.
+                // Empty text resets the counter to zero.
                 if (!TextUtils.isEmpty(s.toString())){
 
                     tvNum.setText(s.toString().length()+"/"+maxLength);
 
+                } else {
+                    tvNum.setText("0/"+maxLength);
                 }
 
                 }
