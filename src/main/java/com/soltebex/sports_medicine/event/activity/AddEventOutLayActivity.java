@@ -67,11 +67,11 @@ public class AddEventOutLayActivity extends BaseTxTitleActivity {
         });
 
 
-        // The prefill is set before the watcher is added, so the label is not built until the user
-        // edits.
+        // The prefill is set before the watcher is added, so the label is built here from it.
         initialName=getIntent().getStringExtra("key_1");
-        if (initialName!=null){
+        if (!TextUtils.isEmpty(initialName)){
             et.setText(initialName);
+            tvNum.setText("活动经费:"+initialName+"元       经费限额:"+costLimit+"元/人");
         }
 
         et.addTextChangedListener(new TextWatcher() {
@@ -89,11 +89,13 @@ public class AddEventOutLayActivity extends BaseTxTitleActivity {
             public void afterTextChanged(Editable s) {
 
 
-                // Clearing the field leaves the last label in place.
+                // Clearing the field shows a cost of zero.
                 if (!TextUtils.isEmpty(s.toString())){
 
                     tvNum.setText("活动经费:"+s.toString()+"元       经费限额:"+costLimit+"元/人");
 
+                } else {
+                    tvNum.setText("活动经费:0元       经费限额:"+costLimit+"元/人");
                 }
 
             }
