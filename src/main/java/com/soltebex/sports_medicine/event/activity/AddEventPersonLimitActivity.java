@@ -83,10 +83,12 @@ public class AddEventPersonLimitActivity extends BaseTxTitleActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Clearing the field leaves the last label in place.
+                // Clearing the field shows a count of zero.
                 if (!TextUtils.isEmpty(s.toString())){
 
                     tvNum.setText("人数:"+s.toString()+"人       人数限制:"+personLimit+"人");
+                } else {
+                    tvNum.setText("人数:0人       人数限制:"+personLimit+"人");
                 }
             }
         });
