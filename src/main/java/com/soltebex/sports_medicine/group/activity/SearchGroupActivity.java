@@ -45,12 +45,18 @@ public class SearchGroupActivity extends BaseTxActivity {
 
     @Override
     public void initView() {
-        GroupListFragment fragment = GroupListFragment.newInstance(true);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, fragment)
-                .commit();
+        Object existing = getSupportFragmentManager().findFragmentById(R.id.container);
+        final GroupListFragment fragment;
+        if (existing instanceof GroupListFragment) {
+            fragment = (GroupListFragment) existing;
+        } else {
+            fragment = GroupListFragment.newInstance(true);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment)
+                    .commit();
+        }
 
-        // The lambda captures this fragment, so searches always go to the instance added above.
+        // The lambda captures this fragment, so searches always go to the instance shown above.
         et.setOnEditorActionListener((v, actionId, event) -> onEditorAction(fragment, v, actionId, event));
     }
 
