@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.adapter.BaseFragmentPagerAdapter;
 import com.soltebex.sports_medicine.event.fragment.EventFragment;
+import com.soltebex.sports_medicine.event.view.PositionService;
 import com.soltebex.sports_medicine.experts.fragment.ExpertFragment;
 import com.soltebex.sports_medicine.group.fragment.GroupFragment;
 import com.soltebex.sports_medicine.health.fragment.HealthFragment;
@@ -101,6 +102,14 @@ public class MainActivity extends TxBaseMainActivity {
         super.onResume();
         // Logs at error level on every resume.
         Log.e("页面检查", "页面初始化");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The event tab asks PositionService for location, which requests the permission
+        // on this activity.
+        PositionService.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.common.adapter.BaseFragmentPagerAdapter;
 import com.soltebex.sports_medicine.common.base.BaseMvpTitleActivity;
+import com.soltebex.sports_medicine.event.view.PositionService;
 import com.soltebex.txutils.util.statusbar.StatusBarUtils;
 
 import java.util.List;
@@ -89,6 +90,14 @@ public class VenuesListActivity extends BaseMvpTitleActivity<VenuesTabPresenter>
         tl.setViewPager(vp);
         // Starts on the first tab, index 0.
         tl.setCurrentTab(0);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The venue pages ask PositionService for location, which requests the permission
+        // on this activity.
+        PositionService.getInstance(this).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 }
