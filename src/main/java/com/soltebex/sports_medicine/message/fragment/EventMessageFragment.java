@@ -52,7 +52,7 @@ public class EventMessageFragment extends BaseMvpRefreshFragment<CommentMessage,
         // On every resume, the row at the presenter's remembered position gets mark 1 if it is
         // still unread, and only that row is redrawn. A negative position skips this.
         int position = presenter.getPosition();
-        if (position >= 0 && !adapter.getItem(position).hasRead()) {
+        if (position >= 0 && adapter.getItem(position) != null && !adapter.getItem(position).hasRead()) {
             adapter.getItem(position).setMark(1);
             adapter.notifyItemChanged(position);
         }

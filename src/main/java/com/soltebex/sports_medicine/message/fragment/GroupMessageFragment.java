@@ -39,7 +39,7 @@ public class GroupMessageFragment extends BaseMvpRefreshFragment<CommentMessage,
         int position = presenter.getPosition();
         // A negative position skips everything. Rows that already report read are left as they
         // are, so setMark(1) applies only to unread rows.
-        if (position >= 0 && !adapter.getItem(position).hasRead()) {
+        if (position >= 0 && adapter.getItem(position) != null && !adapter.getItem(position).hasRead()) {
             adapter.getItem(position).setMark(1);
             adapter.notifyItemChanged(position);
         }
