@@ -89,7 +89,9 @@ public class NewsCategoryFragment extends BaseMvpLazyFragment implements Categor
         tl.setupWithViewPager(vp);
         // When isKnowledgeFirstTab is true, the last tab is selected (5 titles gives index 4).
         // Otherwise the first tab is selected.
-        tl.getTabAt(((NewsCategoryPresenter)presenter).isKnowledgeFirstTab() ? titles.length -1 : 0).select();
+        if (tl.getTabCount() > 0) {
+            tl.getTabAt(((NewsCategoryPresenter)presenter).isKnowledgeFirstTab() ? titles.length -1 : 0).select();
+        }
         vp.setVisibility(View.VISIBLE);
     }
 
