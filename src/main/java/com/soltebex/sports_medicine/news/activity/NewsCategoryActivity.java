@@ -79,7 +79,7 @@ public class NewsCategoryActivity extends BaseMvpActivity implements CategoryCon
         tl.setupWithViewPager(vp);
         // Selects the last tab on the first knowledge load and the first tab otherwise. It must
         // follow setupWithViewPager so the tabs exist.
-        tl.getTabAt(((CategoryPresenterImpl) presenter).isKnowledgeFirstLoad() ? titles.length - 1 : 0).select();
+        if (tl.getTabCount() > 0) tl.getTabAt(((CategoryPresenterImpl) presenter).isKnowledgeFirstLoad() ? titles.length - 1 : 0).select();
     }
 
     @Override
