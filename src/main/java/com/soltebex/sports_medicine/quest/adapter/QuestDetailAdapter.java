@@ -132,7 +132,7 @@ public class QuestDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     ivLove.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.love_anim));
                     tvLoveNumber.setText(reply.getLove() + "");
                     tvLoveNumber.setTextColor(normalColor);
-                    sendLove(reply.getId());
+                    sendLove(reply);
                 } else {//如果没有点赞过，添加love
                     if (reply.getIs_treaded() == 0) {//不处于踩的状态
                         reply.setIs_loved(1);
@@ -141,14 +141,14 @@ public class QuestDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                         ivLove.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.love_anim));
                         tvLoveNumber.setText(reply.getLove() + "");
                         tvLoveNumber.setTextColor(loveColor);
-                        sendLove(reply.getId());
+                        sendLove(reply);
                     }
                 }
             }
         });
     }
 
-    private void sendLove(int id) {
+    private void sendLove(QuestReply reply) {
         HttpCallback<HttpResult> callback = new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
@@ -157,10 +157,12 @@ public class QuestDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
             @Override
             public void onError(TxException e) {
-
+                reply.setIs_loved(reply.getIs_loved() == 1 ? 0 : 1);
+                reply.setLove(reply.getLove() + (reply.getIs_loved() == 1 ? 1 : -1));
+                notifyDataSetChanged();
             }
         };
         // The code "3" is sent both when adding and when removing a like.
-        QuestApi.reportQuest(id, "3", callback);
+        QuestApi.reportQuest(reply.getId(), "3", callback);
     }
 }
