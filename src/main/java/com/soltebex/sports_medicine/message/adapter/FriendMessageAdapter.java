@@ -56,6 +56,7 @@ public class FriendMessageAdapter extends BaseAdapter {
         }
         // In apply mode the count is set only when more than one person applied. For example,
         // number 3 gives "申请3人". Invite mode always shows "邀请".
+        holder.setText(R.id.tv_add, "添加");
         if (isApply) {
             if (item.getNumber() > 1) {
                 holder.setText(R.id.tv_add, "申请"+ item.getNumber()+"人");
@@ -66,6 +67,7 @@ public class FriendMessageAdapter extends BaseAdapter {
 
         // Mark 1 tags the row as a circle and mark 2 as an activity. Each is a rounded badge
         // spanning the whole word. Other marks set no badge.
+        holder.setText(R.id.typeData, "");
         if (item.getMark() == 1){
             SpannableString sqString = new SpannableString("圈子");
             sqString.setSpan(new RoundBackgroundSpan(Color.parseColor("#DF4023"), Color.parseColor("#FFFFFF")), 0, sqString.length(),
