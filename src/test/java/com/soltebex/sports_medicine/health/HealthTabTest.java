@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.MyApp;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
@@ -32,9 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import stubserver.Store;
 
 /**
  * The health tab: its channels, the lists they load from the stand-in backend and the channel
@@ -130,5 +135,21 @@ public class HealthTabTest {
 
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
         assertEquals(4, ((ViewPager) tab.getView().findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    public void aCategoryWithoutSubCategoriesOpensWithNoTabs() {
+        JsonObject empty = new JsonObject();
+        empty.addProperty("name", "空分类");
+        empty.add("sub", new JsonArray());
+        int id = Store.integer(TestServer.start().store().insert("newsCategories", empty), "id");
+        try {
+            View page = Ui.host(NewsCategoryFragment.newInstance(RuntimeEnvironment.getApplication(), id, "空分类", false)).getView();
+            ViewPager pager = page.findViewById(R.id.vp);
+            Ui.await(() -> pager.getAdapter() != null);
+            assertEquals(0, ((TabLayout) page.findViewById(R.id.tl)).getTabCount());
+        } finally {
+            TestServer.start().store().delete("newsCategories", c -> Store.integer(c, "id") == id);
+        }
     }
 }
