@@ -2,6 +2,7 @@ package com.soltebex.sports_medicine.personal.common.activity;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -171,7 +172,7 @@ public class PersonalActivity extends BaseTxTitleActivity {
                 break;
             case R.id.siv_nick:
                 UpdateNickNameActivity.start(PersonalActivity.this,
-                        user.getNickName().equals("") ? "" : user.getNickName());
+                        TextUtils.isEmpty(user.getNickName()) ? "" : user.getNickName());
                 break;
             case R.id.siv_phone:
                 startActivity(new Intent(this, ModifyPhoneActivity.class));

@@ -2,6 +2,7 @@ package com.soltebex.sports_medicine.personal.expert.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,8 +99,8 @@ public class ExpertPersonalFragment extends BaseTxFragment {
     private void showLocalUser() {
         User user = SessionManager.getInstance().getUserAs(User.class);
         ImageLoader.displayWithPlaceholder(getActivity(), user.getAvatar(), R.mipmap.avatar, civAvatarE);
-        // An empty nickname falls back to the name.
-        tvNameE.setText(user.getNickName().equals("") ? user.getName() : user.getNickName());
+        // A null or empty nickname falls back to the name.
+        tvNameE.setText(TextUtils.isEmpty(user.getNickName()) ? user.getName() : user.getNickName());
         tvSignatureE.setText(user.getMy_title());
     }
 

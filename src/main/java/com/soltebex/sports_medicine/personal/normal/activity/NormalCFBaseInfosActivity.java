@@ -128,8 +128,8 @@ public class NormalCFBaseInfosActivity extends BaseMvpTitleActivity<CFBaseInfoPr
         cfBaseInfoSelectSex.setOnCheckedChangeListener((group, checkedId) -> onSexChanged(group, checkedId));
         currentUser = SessionManager.getInstance().getUserAs(User.class);
         String username;
-        // An empty nickname falls back to the user name.
-        if(!currentUser.getNickName().equals("")){
+        // A null or empty nickname falls back to the user name.
+        if(!TextUtils.isEmpty(currentUser.getNickName())){
             username = currentUser.getNickName();
         }else{
             username = currentUser.getUserName();
