@@ -18,6 +18,7 @@ import com.soltebex.txutils.db.util.Logger;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
+import com.soltebex.txutils.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +142,7 @@ public class CFBaseInfoPresenter extends BasePresenter<CFBaseInfoContract2.CFBas
 
             @Override
             public void onError(TxException e) {
-
+                ToastUtils.show("提交失败");
             }
         }));
     }
