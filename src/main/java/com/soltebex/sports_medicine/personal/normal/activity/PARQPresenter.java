@@ -11,6 +11,7 @@ import com.soltebex.sports_medicine.personal.normal.model.SelectedBean;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.network.model.HttpResult;
+import com.soltebex.txutils.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +51,7 @@ public class PARQPresenter extends BasePresenter<PARQContract.PARQView> implemen
 
             @Override
             public void onError(TxException e) {
-
+                ToastUtils.show(e.getDetailMessage());
             }
         }));
     }
