@@ -2,7 +2,6 @@ package com.soltebex.sports_medicine.personal.normal.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.api.request.MainApi;
@@ -55,7 +54,7 @@ public class AppointPresenter extends BasePresenter<AppointContract.View2> imple
 
       @Override
       public void onError(TxException e) {
-        Toast.makeText(mActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        mView.showResult(602, e.getMessage());
       }
     }));
   }
