@@ -247,6 +247,15 @@ public class PrescriptionTest {
     }
 
     @Test
+    public void aUserWithoutANicknameOpensBaseInfoUnderTheUserName() {
+        TestServer.register("cf_no_nick", "123456");
+        TestServer.start().store().first("users", u -> "cf_no_nick".equals(Store.text(u, "userName"))).remove("nickName");
+        TestServer.login("cf_no_nick", "123456");
+        NormalCFBaseInfosActivity base = screens.open(a -> NormalCFBaseInfosActivity.startWithBean(a, null));
+        assertEquals("cf_no_nick", ((TextView) base.findViewById(R.id.cf_base_info_select_name)).getText().toString());
+    }
+
+    @Test
     public void keepingTheShownWeekInThePickerAddsNoRows() {
         TestServer.login("expert", "123456");
         CFSportDetailActivity designer = screens.open(a ->
