@@ -195,7 +195,7 @@ public class ExpertDetailActivity extends BaseMvpActivity<ExpertPresenter> imple
         fragments.add(new ExpertAnswerFragment());
         fragments.add(new ExpertArticleFragment());
         fragments.add(new ExpertInfoFragment());
-        fragments.add(ExportDetailSpFragment.newInstance(presenter.getContent2()));
+        fragments.add(ExportDetailSpFragment.newInstance(presenter.getContent()));
         vp.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
         stl.setViewPager(vp);
     }

@@ -18,7 +18,7 @@ public class ExpertPresenter extends BasePresenter<ExpertContract2.View2> implem
     private int mark;
     private String content;
 
-    public String getContent2() {
+    public String getContent() {
         return content;
     }
 
