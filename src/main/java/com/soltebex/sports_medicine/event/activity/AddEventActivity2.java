@@ -49,10 +49,10 @@ public class AddEventActivity2 extends BaseMvpTitleActivity implements AddEventC
     protected Presenter createPresenter() {
         // presenter is cast to AddEventPresenter throughout this class, so this must return that
         // type.
-        return createPresenter6();
+        return createAddEventPresenter();
     }
 
-    protected AddEventPresenter createPresenter6() {
+    protected AddEventPresenter createAddEventPresenter() {
         return new AddEventPresenter(this, this);
     }
 
