@@ -43,25 +43,25 @@ public class DrawerAdapter extends BaseAdapter {
         // Only these four names set an icon; any other name leaves markNav as it was.
         if (category.getName().equals("防护")) {
             Glide.with(mContext)
-                    .load(Integer.valueOf(R.mipmap.sport_fh))
+                    .load(R.mipmap.sport_fh)
                     .error(R.mipmap.news_default)
                     .into(markNav);
         }
         if (category.getName().equals("营养")) {
             Glide.with(mContext)
-                    .load(Integer.valueOf(R.mipmap.sport_yy))
+                    .load(R.mipmap.sport_yy)
                     .error(R.mipmap.news_default)
                     .into(markNav);
         }
         if (category.getName().equals("诊病")) {
             Glide.with(mContext)
-                    .load(Integer.valueOf(R.mipmap.sport_zb))
+                    .load(R.mipmap.sport_zb)
                     .error(R.mipmap.news_default)
                     .into(markNav);
         }
         if (category.getName().equals("康复")) {
             Glide.with(mContext)
-                    .load(Integer.valueOf(R.mipmap.sport_ff))
+                    .load(R.mipmap.sport_ff)
                     .error(R.mipmap.news_default)
                     .into(markNav);
         }

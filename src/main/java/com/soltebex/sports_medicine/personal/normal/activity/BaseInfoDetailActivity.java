@@ -119,9 +119,9 @@ public class BaseInfoDetailActivity extends BaseMvpTitleActivity implements CFBa
         // Sex "1" shows the male icon and "2" the female icon. Any other value leaves the icon
         // unchanged. Sex must be non-null.
         if (baseInfosEntity.getSex().equals("1")) {
-            Glide.with(this).load(Integer.valueOf(R.drawable.xingbienan)).into(sex);
+            Glide.with(this).load(R.drawable.xingbienan).into(sex);
         } else if (baseInfosEntity.getSex().equals("2")) {
-            Glide.with(this).load(Integer.valueOf(R.drawable.xingbienv)).into(sex);
+            Glide.with(this).load(R.drawable.xingbienv).into(sex);
         }
 
         age.setText(baseInfosEntity.getAge() + "岁");
