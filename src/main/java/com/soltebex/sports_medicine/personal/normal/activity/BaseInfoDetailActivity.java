@@ -133,10 +133,10 @@ public class BaseInfoDetailActivity extends BaseMvpTitleActivity implements CFBa
         maxxl.setText(baseInfosEntity.getHeartRate());
         // The select value is a numeric string indexing the option list. Each option is a
         // single-entry map whose key is the display label.
-        xy.setText((String) ((Map) ((CFInfoPresenter) presenter).getFirstOptions().get(Integer.valueOf(baseInfosEntity.getBloodPressure().getSelect()).intValue())).keySet().iterator().next());
+        xy.setText((String) ((CFInfoPresenter) presenter).getFirstOptions().get(Integer.valueOf(baseInfosEntity.getBloodPressure().getSelect()).intValue()).keySet().iterator().next());
         // When the chosen entry's value is non-null, it is a list of child labels indexed by
         // getChild(). When it is null, the key itself is the label.
-        Map<Object, List<Object>> map = (Map) ((CFInfoPresenter) presenter).getOptionsWithChildren().get(Integer.valueOf(baseInfosEntity.getBloodSugar().getSelect()));
+        Map<Object, List<Object>> map = ((CFInfoPresenter) presenter).getOptionsWithChildren().get(Integer.valueOf(baseInfosEntity.getBloodSugar().getSelect()));
         Object obj = map.keySet().iterator().next();
         if (map.get(obj) == null) {
             xt.setText((String) obj);
@@ -144,7 +144,7 @@ public class BaseInfoDetailActivity extends BaseMvpTitleActivity implements CFBa
             xt.setText((String) map.get(obj).get(Integer.valueOf(baseInfosEntity.getBloodSugar().getChild()).intValue()));
         }
 
-        xz.setText((String) ((Map) ((CFInfoPresenter) presenter).getSecondOptions().get(Integer.valueOf(baseInfosEntity.getBloodFat().getSelect()).intValue())).keySet().iterator().next());
+        xz.setText((String) ((CFInfoPresenter) presenter).getSecondOptions().get(Integer.valueOf(baseInfosEntity.getBloodFat().getSelect()).intValue()).keySet().iterator().next());
         CFBaseInfosEntity.InlineSelect inlineSelect = baseInfosEntity.getSymptom();
         StringBuilder stringBuffer = new StringBuilder();
         if (inlineSelect != null) {
@@ -166,7 +166,7 @@ public class BaseInfoDetailActivity extends BaseMvpTitleActivity implements CFBa
     }
 
     private void appendSymptom(StringBuilder stringBuffer, Integer symptomId) {
-        stringBuffer.append((String) ((CFInfoPresenter) presenter).getSymptoms().get(symptomId.intValue()) + ",");
+        stringBuffer.append(((CFInfoPresenter) presenter).getSymptoms().get(symptomId.intValue()) + ",");
     }
 
     @Override
