@@ -111,9 +111,9 @@ public class AddGroupPresenter extends BasePresenter<AddGroupContract.AddGroupVi
         }
 
         // the last step of each flow submits instead of showing another page
-        boolean b4 = "1".equals(type) && step == 3;
-        boolean b5 = "2".equals(type) && step == 4;
-        if(b4 || b5){
+        boolean lastOfType1 = "1".equals(type) && step == 3;
+        boolean lastOfType2 = "2".equals(type) && step == 4;
+        if(lastOfType1 || lastOfType2){
             submit();
         }else{
             // The clamp makes the first call (step -1) use index 0 instead of -1.
