@@ -131,11 +131,11 @@ public class GroupListPresenter extends BasePresenter<GroupContract.GroupView> i
     }
 
     private String[] extractNames(List<Category> result) {
-        String[] tmp = new String[result.size()];
+        String[] names = new String[result.size()];
         for (int i=0;i<result.size();i++) {
-            tmp[i] = result.get(i).getName();
+            names[i] = result.get(i).getName();
         }
-        return tmp;
+        return names;
     }
 
     // notifies the view once both requests have finished
