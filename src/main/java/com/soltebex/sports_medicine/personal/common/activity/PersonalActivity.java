@@ -302,8 +302,8 @@ public class PersonalActivity extends BaseTxTitleActivity {
         // RESULT_OK with a result object starts the profile update. Result code 99 is the failure
         // path and reports result_error.
         if (resultCode == RESULT_OK) {
-            // request codes 1 and 2 come back from the avatar picker
-            if (requestCode == 1 || requestCode == 2) {
+            // the avatar picker answers with its camera or album request code
+            if (requestCode == AvatarHelper.REQUEST_CAMERA || requestCode == AvatarHelper.REQUEST_ALBUM) {
                 if (data != null) {
                     TxFileResult result = (TxFileResult) data.getSerializableExtra("result");
                     if (result != null) {
@@ -312,7 +312,7 @@ public class PersonalActivity extends BaseTxTitleActivity {
                     }
                 }
             }
-        } else if (resultCode == 99) {
+        } else if (resultCode == AvatarHelper.RESULT_ERROR) {
             // Without data there is no error text, so nothing is shown.
             if (data == null) {
                 return;
