@@ -134,7 +134,7 @@ public class GroupApi {
         return call;
     }
 
-    public static CallWrapper addGroupMember(int groupId, int memberId, HttpCallback<HttpResult> callback) {
+    public static CallWrapper removeGroupMember(int groupId, int memberId, HttpCallback<HttpResult> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("coterieId", groupId);
         params.put("memberId", memberId);
@@ -146,7 +146,7 @@ public class GroupApi {
     /**
      * groupMemberId is sent under the "defriendId" key, next to the group's "coterieId".
      */
-    public static CallWrapper removeGroupMember(int groupId, int groupMemberId, HttpCallback<HttpResult> callback) {
+    public static CallWrapper defriendGroupMember(int groupId, int groupMemberId, HttpCallback<HttpResult> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("coterieId", groupId);
         params.put("defriendId", groupMemberId);

@@ -95,7 +95,7 @@ public class MemberListPresenter extends PagePresenter<Member, MemberListContrac
      * On error the list is left as it is, with no message.
      */
     public void blacklistMember(int position, Member member) {
-        addTxCall(GroupApi.removeGroupMember(eventId, member.getUserId(), new HttpCallback(mActivity) {
+        addTxCall(GroupApi.defriendGroupMember(eventId, member.getUserId(), new HttpCallback(mActivity) {
             @Override
             public void onSuccess(Object result) {
                 handleResult((HttpResult) result);
@@ -122,7 +122,7 @@ public class MemberListPresenter extends PagePresenter<Member, MemberListContrac
      * row at the captured position. Errors are dropped silently.
      */
     public void removeMember(int position, Member member) {
-        addTxCall(GroupApi.addGroupMember(eventId, member.getUserId(), new HttpCallback(mActivity) {
+        addTxCall(GroupApi.removeGroupMember(eventId, member.getUserId(), new HttpCallback(mActivity) {
             @Override
             public void onSuccess(Object result) {
                 handleResult((HttpResult) result);

@@ -85,7 +85,7 @@ public class GroupMemberPresenterImpl extends PagePresenter<GroupMember, GroupMe
      * it was.
      */
     public void blackListMember(int position, GroupMember item) {
-        addTxCall(GroupApi.removeGroupMember(groupId, item.getId(), new HttpCallback(mActivity) {
+        addTxCall(GroupApi.defriendGroupMember(groupId, item.getId(), new HttpCallback(mActivity) {
             @Override
             public void onSuccess(Object result) {
                 handleResult((HttpResult) result);
@@ -106,7 +106,7 @@ public class GroupMemberPresenterImpl extends PagePresenter<GroupMember, GroupMe
      * Same pattern: the local row goes only after the server answers with success.
      */
     public void removeMember(int position, GroupMember item) {
-        addTxCall(GroupApi.addGroupMember(groupId, item.getId(), new HttpCallback(mActivity) {
+        addTxCall(GroupApi.removeGroupMember(groupId, item.getId(), new HttpCallback(mActivity) {
             @Override
             public void onSuccess(Object result) {
                 handleResult((HttpResult) result);
