@@ -3,7 +3,6 @@ package com.soltebex.sports_medicine.event.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -88,15 +87,9 @@ public class AddEventActivity2 extends BaseMvpTitleActivity implements AddEventC
 
             @Override
             public void afterTextChanged(Editable s) {
-                String action = s.toString();
-                // Emptying the field resets the counter to zero. For example, 12
+                // The counter follows the length, so emptying the field shows zero. For example, 12
                 // characters show "12/1000个字".
-                if (!TextUtils.isEmpty(action)) {
-                    int len = s.toString().length();
-                    tvNum.setText(len + "/" + String.valueOf(maxCount) + "个字");
-                } else {
-                    tvNum.setText(0 + "/" + String.valueOf(maxCount) + "个字");
-                }
+                tvNum.setText(s.length() + "/" + String.valueOf(maxCount) + "个字");
             }
         });
     }

@@ -89,15 +89,8 @@ public class AddEventAddressActivity extends BaseTxTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String action =s.toString();
-                // Emptying the field resets the counter to zero.
-                if (!TextUtils.isEmpty(action)){
-                    int len = s.toString().length();
-                    tvNum.setText(len+"/"+String.valueOf(maxLength));
-
-                } else {
-                    tvNum.setText("0/"+String.valueOf(maxLength));
-                }
+                // The counter follows the length, so emptying the field shows zero.
+                tvNum.setText(s.length()+"/"+String.valueOf(maxLength));
             }
         });
 

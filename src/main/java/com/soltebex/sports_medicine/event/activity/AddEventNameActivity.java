@@ -85,14 +85,8 @@ public class AddEventNameActivity extends BaseTxTitleActivity {
             public void afterTextChanged(Editable s) {
 
 
-                // Empty text resets the counter to zero.
-                if (!TextUtils.isEmpty(s.toString())){
-
-                    tvNum.setText(s.toString().length()+"/"+maxLength);
-
-                } else {
-                    tvNum.setText("0/"+maxLength);
-                }
+                // The counter follows the length, so empty text shows zero.
+                tvNum.setText(s.length()+"/"+maxLength);
 
                 }
         });

@@ -93,11 +93,7 @@ public class UpdateNickNameActivity extends BaseTxTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextUtils.isEmpty(s.toString())) {
-                    tvNum.setText("0/" + MAX_LENGTH);
-                } else {
-                    tvNum.setText(s.toString().length() + "/" + MAX_LENGTH);
-                }
+                tvNum.setText(s.length() + "/" + MAX_LENGTH);
             }
         });
 
