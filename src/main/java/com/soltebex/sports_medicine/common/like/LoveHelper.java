@@ -61,7 +61,6 @@ public class LoveHelper {
             @Override
             public void onSuccess(HttpResult result) {
                 // The view may already be gone when the reply arrives.
-                if (view == null || view.getContext() == null) return;
                 // Both counters and both flags get the same values, so whichever field a screen
                 // reads stays in step with the other.
                 love.setLikes(count);
@@ -84,10 +83,9 @@ public class LoveHelper {
 
             @Override
             public void onError(TxException e) {
-                if (view == null || view.getContext() == null) return;
                 view.setImageDrawable(oldDrawable);
                 if (textView != null) textView.setText(oldCount + "");
-                if (e != null && e.getMessage() != null) Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                if (e.getMessage() != null) Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -112,10 +112,8 @@ public class TokenInterceptor implements Interceptor {
                     return newResponse;
                 }
                 throw new IOException("getting refreshed token failed");
-            } else {
-                // This request becomes the one that refreshes.
-                isTokenRefreshing = true;
             }
+            // Otherwise this request, which set the flag above, is the one that refreshes.
 
             // refresh the token synchronously
             retrofit2.Response<HttpResult<String>> refreshResponse = null;
