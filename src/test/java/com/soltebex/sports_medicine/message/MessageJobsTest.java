@@ -85,8 +85,8 @@ public class MessageJobsTest {
 
     @Test
     public void aCommentOpenedAndThenGoneFromTheListLeavesTheScreenToResume() {
-        TestServer.register("writer59", "123456");
-        int writer = TestServer.login("writer59", "123456").getId();
+        TestServer.register("article_writer", "123456");
+        int writer = TestServer.login("article_writer", "123456").getId();
         JsonObject article = new JsonObject();
         article.addProperty("userId", writer);
         article.addProperty("title", "拉伸的要点");

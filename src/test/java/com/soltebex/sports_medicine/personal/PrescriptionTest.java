@@ -192,9 +192,7 @@ public class PrescriptionTest {
 
     @Test
     public void thePlanDesignerStartsFromTheOptionListsAndAddsWeeks() {
-        TestServer.login("expert", "123456");
-        CFSportDetailActivity designer = screens.open(a ->
-                CFSportDetailActivity.start(a, "方案设计", 2, 0, 0, new CFSportWayBean(), true));
+        CFSportDetailActivity designer = openDesigner();
         CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
         TestServer.idleUntil(() -> aerobic.getSportBeans().size() == 1);
         CFSportYYBean first = aerobic.getSportBeans().get(0);
@@ -211,9 +209,7 @@ public class PrescriptionTest {
 
     @Test
     public void thePlanDesignerReturnsItsWeeksAfterBeingRecreated() {
-        TestServer.login("expert", "123456");
-        CFSportDetailActivity first = screens.open(a ->
-                CFSportDetailActivity.start(a, "方案设计", 2, 0, 0, new CFSportWayBean(), true));
+        CFSportDetailActivity first = openDesigner();
         TestServer.idleUntil(() -> ((CFSportYYFragment) first.getSupportFragmentManager().getFragments().get(0)).getSportBeans().size() == 1);
 
         CFSportDetailActivity designer = screens.recreate(first);
@@ -257,9 +253,7 @@ public class PrescriptionTest {
 
     @Test
     public void keepingTheShownWeekInThePickerAddsNoRows() {
-        TestServer.login("expert", "123456");
-        CFSportDetailActivity designer = screens.open(a ->
-                CFSportDetailActivity.start(a, "方案设计", 2, 0, 0, new CFSportWayBean(), true));
+        CFSportDetailActivity designer = openDesigner();
         CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
         CFSportKZFragment resistance = (CFSportKZFragment) designer.getSupportFragmentManager().getFragments().get(1);
         ((ViewPager) designer.findViewById(R.id.vp)).setCurrentItem(1);
@@ -271,6 +265,12 @@ public class PrescriptionTest {
         TestServer.idleUntil(() -> System.currentTimeMillis() > until);
         assertEquals(1, aerobic.getSportBeans().size());
         assertEquals(1, resistance.getItems().size());
+    }
+
+    /** The expert opens the plan designer for a new plan. */
+    private CFSportDetailActivity openDesigner() {
+        TestServer.login("expert", "123456");
+        return screens.open(a -> CFSportDetailActivity.start(a, "方案设计", 2, 0, 0, new CFSportWayBean(), true));
     }
 
     private static Intent designed() {
