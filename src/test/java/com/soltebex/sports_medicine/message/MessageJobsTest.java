@@ -111,6 +111,34 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void aCommentThatMovesDownAfterARefreshIsNotMarkedReadInPlaceOfTheTappedOne() {
+        TestServer.register("column_writer", "123456");
+        int writer = TestServer.login("column_writer", "123456").getId();
+        JsonObject article = new JsonObject();
+        article.addProperty("userId", writer);
+        article.addProperty("title", "热身的顺序");
+        article.addProperty("createTime", 1773000000000L);
+        int articleId = Store.integer(server.store().insert("articles", article), "id");
+        comment(articleId, "很有帮助");
+        comment(articleId, "收藏了");
+        ActivityController<ArticleMessageActivity> screen = Robolectric.buildActivity(ArticleMessageActivity.class,
+                intent(ArticleMessageActivity.class)).setup();
+        Area.refreshed();
+        RecyclerView list = screen.get().findViewById(R.id.rv);
+        TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TestServer.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent));
+        screen.pause().stop().restart().start().resume();
+        // a new comment comes in on top, and the refresh moves 收藏了 to the tapped row's place
+        comment(articleId, "下周再看");
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.srl)).autoRefresh();
+        Area.refreshed();
+        TestServer.idleUntil(() -> rows(list).size() == 3);
+        screen.pause().stop().restart().start().resume();
+        assertEquals("收藏了", ((CommentMessage) rows(list).get(1)).getContent());
+        assertEquals(false, ((CommentMessage) rows(list).get(1)).hasRead());
+    }
+
+    @Test
     public void anAuditResultIsConfirmedRead() {
         TestServer.login("demo", "123456");
         AuditMessageActivity inbox = open(AuditMessageActivity.class, intent(AuditMessageActivity.class));

@@ -14,8 +14,8 @@ import com.soltebex.sports_medicine.message.model.CommentMessage;
 
 public class ArticleCommentPresenter extends PagePresenter<CommentMessage, ArticleCommentContract.View2> implements ArticleCommentContract.Presenter {
     /**
-     * A value of -1 means no row has been tapped yet. It keeps the last tapped row until the next
-     * tap.
+     * A value of -1 means no row has been tapped since the list was last refreshed. It keeps the
+     * last tapped row until the next tap or refresh.
      */
     private int position = -1;
 
@@ -47,6 +47,8 @@ public class ArticleCommentPresenter extends PagePresenter<CommentMessage, Artic
     @Override
     public void requestList() {
         // Loads the page given by pageNum; the result goes to the shared page callback.
+        // A refreshed list may hold other rows, so the tapped row is forgotten.
+        if (isRefresh()) position = -1;
         addTxCall(MainApi.getAtMessages(pageNum, getCallback()));
     }
 

@@ -20,7 +20,7 @@ public class CommentListPresenter extends PagePresenter<CommentMessage, GroupMes
         implements GroupMessageContract.Presenter {
 
     /**
-     * Stays -1 until a child view in some row is clicked.
+     * Stays -1 until a child view in some row is clicked, and is -1 again after a refresh.
      */
     private int position = -1;
 
@@ -46,6 +46,8 @@ public class CommentListPresenter extends PagePresenter<CommentMessage, GroupMes
     @Override
     public void requestList() {
         // pageNum is kept by PagePresenter, and the results go to its shared list callback.
+        // A refreshed list may hold other rows, so the tapped row is forgotten.
+        if (isRefresh()) position = -1;
         addTxCall(MainApi.getCommentMessages(pageNum, getCallback()));
     }
 

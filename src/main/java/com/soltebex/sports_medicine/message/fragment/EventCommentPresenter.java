@@ -14,7 +14,8 @@ import com.soltebex.sports_medicine.message.model.CommentMessage;
 
 public class EventCommentPresenter extends PagePresenter<CommentMessage, EventCommentContract.View2> implements EventCommentContract.Presenter {
     /**
-     * Stays -1 until a child view is tapped; after that it holds the last tapped row.
+     * Stays -1 until a child view is tapped; after that it holds the last tapped row until the
+     * list is refreshed.
      */
     private int position = -1;
     public EventCommentPresenter(Activity activity, EventCommentContract.View2 view) {
@@ -46,6 +47,8 @@ public class EventCommentPresenter extends PagePresenter<CommentMessage, EventCo
     @Override
     public void requestList() {
         // Paged by pageNum, like the other comment lists.
+        // A refreshed list may hold other rows, so the tapped row is forgotten.
+        if (isRefresh()) position = -1;
         addTxCall(MainApi.getLikeMessages(pageNum, getCallback()));
     }
 
