@@ -73,4 +73,13 @@ public class HealthScreensTest {
         Ui.await(() -> Ui.rows(news.getWindow().getDecorView(), R.id.rv).size() == 4);
         open(SportHappyActivity.class, new Intent());
     }
+
+    @Test
+    public void categoryThreeListsItsFourCategoriesAboveTheTabs() {
+        Intent knowledge = new Intent().putExtra("key_1", 3).putExtra("key_2", "运动百科").putExtra("key_3", 0);
+        NewsCategoryDetailActivity detail = open(NewsCategoryDetailActivity.class, knowledge);
+        Ui.await(() -> Ui.rows(detail.getWindow().getDecorView(), R.id.rv).size() == 4);
+        NewsCategoryActivity news = open(NewsCategoryActivity.class, knowledge);
+        Ui.await(() -> Ui.rows(news.getWindow().getDecorView(), R.id.rv).size() == 4);
+    }
 }

@@ -18,7 +18,9 @@ import com.soltebex.sports_medicine.common.mvp.Presenter;
 import com.soltebex.sports_medicine.login.event.LoginEvent;
 import com.soltebex.sports_medicine.news.adapter.DrawerAdapter;
 import com.soltebex.sports_medicine.news.model.Category;
+import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -65,6 +67,9 @@ public class NewsCategoryDetailActivity extends BaseMvpTitleActivity implements 
     public void initView() {
         // Registration lets loginEvent receive LoginEvent on the main thread.
         setEventBusEnabled();
+        // showCategories fills this grid, so it must exist before the categories arrive.
+        drawerAdapter = new DrawerAdapter(new ArrayList<>());
+        RecyclerUtils.setGrildLayout(this, 4, rv, drawerAdapter);
         ((NewsCategoryPresenter) presenter).loadCategories();
         // The visible title comes from the presenter's category name; getTitleText only supplies
         // the empty initial title.

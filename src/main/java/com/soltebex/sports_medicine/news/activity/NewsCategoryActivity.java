@@ -17,7 +17,9 @@ import com.soltebex.sports_medicine.common.base.BaseMvpActivity;
 import com.soltebex.sports_medicine.login.event.LoginEvent;
 import com.soltebex.sports_medicine.news.adapter.DrawerAdapter;
 import com.soltebex.sports_medicine.news.model.Category;
+import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +60,9 @@ public class NewsCategoryActivity extends BaseMvpActivity implements CategoryCon
     @Override
     public void initView() {
         setEventBusEnabled();
-
+        // showCategories fills this grid, so it must exist before the categories arrive.
+        drawerAdapter = new DrawerAdapter(new ArrayList<>());
+        RecyclerUtils.setGrildLayout(this, 4, rv, drawerAdapter);
         ((CategoryPresenterImpl) presenter).loadCategories();
     }
 
