@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.soltebex.sports_medicine.MyApp;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
 import com.soltebex.sports_medicine.health.activity.ExtraVideoDetailActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -84,5 +86,26 @@ public class VideoChannelTest {
         Ui.await(() -> description.getText().length() > 0);
         assertEquals("二十四式太极拳分解教学。", description.getText().toString());
         assertEquals("2026-04-09 09:00:00", ((TextView) player.findViewById(R.id.video_createtime)).getText().toString());
+    }
+
+    @Test
+    public void theChannelAndAVideoSayWhenTheSecondHostFails() {
+        System.setProperty(MyApp.EXTRA_URL_PROPERTY, "http://127.0.0.1:" + TestServer.start().port() + "/down/");
+        try {
+            Intent more = new Intent(RuntimeEnvironment.getApplication(), NewsCategoryDetailActivity.class)
+                    .putExtra("key_1", 6).putExtra("key_2", "视频").putExtra("key_3", 0);
+            Robolectric.buildActivity(NewsCategoryDetailActivity.class, more).setup();
+            Ui.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+            ShadowToast.reset();
+            News news = new News();
+            news.setExtraId("v-202");
+            news.setTitle("太极入门");
+            news.setContent("/files/v-202.mp4");
+            Robolectric.buildActivity(ExtraVideoDetailActivity.class, new Intent().putExtra("key_1", news)).setup();
+            Ui.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            TestServer.start();
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.soltebex.sports_medicine.health.model.ExtraServiceVideoDetailBean;
 import com.soltebex.txutils.db.log.Logger;
 import com.soltebex.txutils.network.exception.TxException;
 import com.soltebex.txutils.util.JsonUtils;
+import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.txutils_ui.progress.ProgressUtils;
 
 public class ExtraServiceVideoDetailPresenter extends BasePresenter<ExtraVideoContract.ExtraVideoView>
@@ -34,7 +35,8 @@ public class ExtraServiceVideoDetailPresenter extends BasePresenter<ExtraVideoCo
 
                 @Override
                 public void onFailure(TxException e) {
-
+                    ProgressUtils.dismissProgressDialog();
+                    ToastUtils.show(e.getDetailMessage());
                 }
             });
     }

@@ -9,6 +9,7 @@ import com.soltebex.sports_medicine.common.mvp.BasePresenter;
 import com.soltebex.sports_medicine.health.model.CategoryBean;
 import com.soltebex.sports_medicine.news.model.Category;
 import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,10 +61,10 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.CategoryVi
                 mView.showCategories(data, fragments);
             }
 
-            // On failure the view is not called, so the tabs stay as they were.
+            // On failure the view is not called, so the tabs stay as they were; the error is shown.
             @Override
             public void onFailure(TxException e) {
-
+                ToastUtils.show(e.getDetailMessage());
             }
         });
     }
