@@ -311,7 +311,7 @@ public class CFBaseInfoPresenter extends BasePresenter<CFBaseInfoContract2.CFBas
 
             @Override
             public void onError(TxException e) {
-
+                ToastUtils.show(e.getDetailMessage());
             }
         }));
     }

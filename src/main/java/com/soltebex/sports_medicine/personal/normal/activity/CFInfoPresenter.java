@@ -15,6 +15,7 @@ import com.soltebex.txutils.SessionManager;
 import com.soltebex.txutils.db.log.Logger;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.ArrayList;
@@ -185,6 +186,7 @@ public class CFInfoPresenter extends BasePresenter<CFBaseInfoContract.CFBaseInfo
 
             @Override
             public void onError(TxException e) {
+                ToastUtils.show(e.getDetailMessage());
             }
         }));
     }

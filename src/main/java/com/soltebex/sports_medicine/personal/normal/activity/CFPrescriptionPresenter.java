@@ -16,6 +16,7 @@ import com.soltebex.txutils.SessionManager;
 import com.soltebex.txutils.db.log.Logger;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.ArrayList;
@@ -351,6 +352,7 @@ public class CFPrescriptionPresenter extends BasePresenter<CFPrescriptionContrac
 
             @Override
             public void onError(TxException e) {
+                ToastUtils.show(e.getDetailMessage());
             }
         }));
     }

@@ -10,6 +10,7 @@ import com.soltebex.sports_medicine.personal.normal.model.MyCFHandleBean;
 import com.soltebex.sports_medicine.personal.normal.model.SelectedBean;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.HashMap;
@@ -66,12 +67,14 @@ public class CFQuestionnairePresenter extends BasePresenter<CFQuestionnaireContr
             @Override
             public void onSuccess(HttpResult result) {
                 // The status of every reply that arrives is handed to the view, success included.
-                // Transport errors reach onError and show nothing.
+                // Transport and server errors reach onError, which shows the message; the answers
+                // stay on screen.
                 mView.showError(result.getStatus());
             }
 
             @Override
             public void onError(TxException e) {
+                ToastUtils.show(e.getDetailMessage());
             }
         }));
     }

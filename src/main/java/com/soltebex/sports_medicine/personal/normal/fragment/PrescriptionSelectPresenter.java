@@ -11,6 +11,7 @@ import com.soltebex.sports_medicine.personal.normal.model.SelectBean;
 import com.soltebex.txutils.db.log.Logger;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.ArrayList;
@@ -177,7 +178,7 @@ public class PrescriptionSelectPresenter extends BasePresenter<PrescriptionContr
 
             @Override
             public void onError(TxException e) {
-
+                ToastUtils.show(e.getDetailMessage());
             }
         }));
     }

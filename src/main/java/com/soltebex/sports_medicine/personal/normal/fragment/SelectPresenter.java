@@ -9,6 +9,7 @@ import com.soltebex.sports_medicine.personal.normal.model.SelectBean;
 import com.soltebex.txutils.db.log.Logger;
 import com.soltebex.txutils.network.callback.HttpCallback;
 import com.soltebex.txutils.network.exception.TxException;
+import com.soltebex.txutils.util.ToastUtils;
 import com.soltebex.txutils.network.model.HttpResult;
 
 import java.util.ArrayList;
@@ -218,15 +219,17 @@ public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> 
       @Override
       public void onSuccess(Object o) {
         HttpResult<List<SelectBean>> bean = (HttpResult<List<SelectBean>>)o;
-        // Null or empty data skips the callback, and errors are ignored. Either way that request
-        // never counts toward the five that loadOptions waits for.
+        // Null or empty data skips the callback, and an error only shows its message. Either way
+        // that request never counts toward the five that loadOptions waits for.
         if (bean.getData() != null && bean.getData().size() > 0) {
           callback.onSelectList(paramId, bean.getData());
         }
       }
 
       @Override
-      public void onError(TxException e) {}
+      public void onError(TxException e) {
+        ToastUtils.show(e.getDetailMessage());
+      }
     }));
   }
 
