@@ -111,14 +111,14 @@ public class MyAppointFragment extends BaseMvpLazyFragment
 
     @Override
     public void showRegInfo(List<AppointBean.RegInfoBean> result) {
-        // Cleared first, so a null result leaves records empty and skips setNewData.
+        // Cleared first, so a null result leaves records empty and shows the empty list.
         records.clear();
         if (result != null) {
             records.addAll(result);
-            recordAdapter.setNewData(records);
-            if (srl != null)
-                srl.setRefreshing(false);
         }
+        recordAdapter.setNewData(records);
+        if (srl != null)
+            srl.setRefreshing(false);
     }
 
     @Override
