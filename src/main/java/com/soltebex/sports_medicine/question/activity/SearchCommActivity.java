@@ -195,10 +195,9 @@ public class SearchCommActivity extends BaseActivity implements ViewPager.OnPage
         vpSearchResult.setVisibility(View.VISIBLE);
         lvHistory.setVisibility(View.GONE);
         CommunityHistory history = (CommunityHistory) parent.getItemAtPosition(position);
-        // History taps always search on page 0, the combined page, whatever tab is currently
-        // shown.
+        // History taps search on the tab that is shown, as the search key does.
         etSearch.setText(history.getContent());
-        ((SearchCommFragment) fragments.get(0)).search(getTrimmedText(etSearch));
+        ((SearchCommFragment) fragments.get(vpSearchResult.getCurrentItem())).search(getTrimmedText(etSearch));
     }
 
     @OnClick(R.id.tv_back)
