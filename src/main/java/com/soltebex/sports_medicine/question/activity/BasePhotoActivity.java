@@ -57,7 +57,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
      */
     protected void uploadImages(List<String> filePaths) {
         final ProgressDialog progressDialog = ProgressDialog.show(this, null, "加载中...", false, false);
-        final RequestParams params = new RequestParams("http://upload.example/pu/upload.php");
+        final RequestParams params = new RequestParams("https://upload.example/pu/upload.php");
         for (int i = 0; i < filePaths.size(); i++) {
             // Null or empty paths are skipped, so the request can carry fewer files than the list,
             // or none at all.
@@ -109,7 +109,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
 
     protected void uploadImage(String filePath) {
         File file = PhotoUtil.getImageFile(this, filePath);
-        RequestParams params = new RequestParams("http://upload.example/pu/upload.php");
+        RequestParams params = new RequestParams("https://upload.example/pu/upload.php");
         params.addBodyParameter("name", file.getName());
         params.addBodyParameter("type", "file");
         params.addBodyParameter("file", file);
