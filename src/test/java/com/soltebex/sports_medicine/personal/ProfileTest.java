@@ -13,11 +13,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.login.auth.AccountStore;
+import com.soltebex.sports_medicine.login.model.Account;
 import com.soltebex.sports_medicine.login.model.User;
 import com.soltebex.sports_medicine.personal.common.activity.ModifyAgeActivity;
 import com.soltebex.sports_medicine.personal.common.activity.ModifyPhoneActivity;
@@ -117,6 +120,19 @@ public class ProfileTest {
         TestServer.idleUntil(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("http://127.0.0.1/files/a.png", Store.text(user(uid), "avatar"));
         assertEquals("http://127.0.0.1/files/a.png", SessionManager.getInstance().getUserAs(User.class).getAvatar());
+    }
+
+    @Test
+    public void unbindingQQWhoseAuthorisationHasLapsedClosesTheWaitAndSaysUnbound() {
+        signIn("pf_unbind");
+        // bound earlier on this phone; QQ's own authorisation has lapsed since
+        AccountStore.saveAccount(new Account("qq", "qq-open-id"));
+        PersonalActivity personal = screens.open(a -> a.startActivity(new Intent(a, PersonalActivity.class)));
+        TestServer.click(personal.findViewById(R.id.siv_qq));
+        TestServer.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        TestServer.idleUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(AccountStore.findAccount("qq"));
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

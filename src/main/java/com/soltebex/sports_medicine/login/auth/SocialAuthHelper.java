@@ -87,7 +87,8 @@ public class SocialAuthHelper {
     /**
      * Returns silently for an empty name or an unknown platform. With a valid authorization, the
      * account is removed and success is reported on the UI thread. Otherwise authorization starts
-     * with SSO off and no action listener, and the given listener is not called on that path.
+     * with SSO off behind a progress dialog; when it ends the dialog closes, a completed one is
+     * removed and reported as success, and an error or cancel is reported as false.
      */
     public void unauthorize(Activity activity, String platformName, UnauthorizeListener listener) {
         if (TextUtils.isEmpty(platformName)) return;
@@ -101,7 +102,27 @@ public class SocialAuthHelper {
         } else {
             ProgressUtils.showProgressDialog(activity);
             platform.SSOSetting(false);
-            platform.setPlatformActionListener(null);
+            platform.setPlatformActionListener(new PlatformActionListener() {
+                @Override
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                    ProgressUtils.dismissProgressDialog();
+                    platform.removeAccount(true);
+                    activity.runOnUiThread(() -> notifyUnauthorized(listener));
+                }
+
+                @Override
+                public void onError(Platform platform, int action, Throwable t) {
+                    onCancel(platform, action);
+                }
+
+                @Override
+                public void onCancel(Platform platform, int action) {
+                    ProgressUtils.dismissProgressDialog();
+                    if (listener != null) {
+                        activity.runOnUiThread(() -> listener.unAthorizeSuccess(false));
+                    }
+                }
+            });
             platform.authorize();
         }
 
