@@ -187,6 +187,7 @@ public class PrescriptionTest {
         JsonObject week = saved.getAsJsonArray("oxygenPlan").get(0).getAsJsonObject();
         assertEquals("1", Store.text(week, "week"));
         assertEquals("1", Store.text(week, "sportWay"));
+        assertEquals("20,30", Store.text(week, "sportStrong"));
         assertEquals(doctor.getId(), Store.integer(apply, "expertId"));
     }
 
@@ -279,6 +280,8 @@ public class PrescriptionTest {
         aerobic.setCfSportWay("慢跑");
         aerobic.setCfSportDuration("30min");
         aerobic.setCfSportFrequence("5天/周");
+        aerobic.setCfSportStrongFirst("60%");
+        aerobic.setCfSportStrongSecond("70%");
         CFSportKZBean.CFSportKZSubBean action = new CFSportKZBean.CFSportKZSubBean();
         action.setCfSportKZSubTitle("深蹲");
         action.setCfSportKZSubTime("3组");

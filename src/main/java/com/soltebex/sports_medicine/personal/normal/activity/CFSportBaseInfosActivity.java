@@ -333,6 +333,7 @@ public class CFSportBaseInfosActivity extends BaseMvpTitleActivity implements CF
                                     .indexOf(aerobicBeans.get(i).getCfSportStrongFirst())) + "," +
                                     (((CFPrescriptionPresenter) presenter).getPercentNames()
                                             .indexOf(aerobicBeans.get(i).getCfSportStrongSecond()));
+                            oxygenPlanBean.setSportStrong(strongs);
                             oxygenPlanBeans.add(oxygenPlanBean);
                         }
                     }

@@ -104,13 +104,14 @@ public class CFSportWayBean implements Serializable {
     }
 
     /**
-     * The aerobic plan of a week; sportWay and sportRate hold option indexes ("0,2").
+     * The aerobic plan of a week; sportWay, sportRate and sportStrong hold option indexes ("0,2").
      */
     public static class OxygenPlanBean implements Serializable {
         private String week;
         private String sportWay;
         private String sportTime;
         private String sportRate;
+        private String sportStrong;
 
         public String getWeek() {
             return week;
@@ -142,6 +143,10 @@ public class CFSportWayBean implements Serializable {
 
         public void setSportRate(String sportRate) {
             this.sportRate = sportRate;
+        }
+
+        public void setSportStrong(String sportStrong) {
+            this.sportStrong = sportStrong;
         }
     }
 
