@@ -85,57 +85,27 @@ public class MessageJobsTest {
 
     @Test
     public void aCommentOpenedAndThenGoneFromTheListLeavesTheScreenToResume() {
-        TestServer.register("article_writer", "123456");
-        int writer = TestServer.login("article_writer", "123456").getId();
-        JsonObject article = new JsonObject();
-        article.addProperty("userId", writer);
-        article.addProperty("title", "拉伸的要点");
-        article.addProperty("createTime", 1773000000000L);
-        int articleId = Store.integer(server.store().insert("articles", article), "id");
+        int articleId = articleBy("article_writer", "拉伸的要点");
         JsonObject older = comment(articleId, "写得清楚");
         comment(articleId, "学到了");
-        ActivityController<ArticleMessageActivity> screen = Robolectric.buildActivity(ArticleMessageActivity.class,
-                intent(ArticleMessageActivity.class)).setup();
-        Area.refreshed();
-        RecyclerView list = screen.get().findViewById(R.id.rv);
-        TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-        TestServer.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent));
-        screen.pause().stop().restart().start().resume();
+        ActivityController<ArticleMessageActivity> screen = openSecondRowAndReturn();
         // the older comment is taken away, and a refresh lists only the newer one
         server.store().delete("articleComments", c -> c == older);
-        ((SmartRefreshLayout) screen.get().findViewById(R.id.srl)).autoRefresh();
-        Area.refreshed();
-        TestServer.idleUntil(() -> rows(list).size() == 1);
-        screen.pause().stop().restart().start().resume();
-        assertEquals("学到了", ((CommentMessage) rows(list).get(0)).getContent());
+        List<?> rows = refreshAndReturn(screen, 1);
+        assertEquals("学到了", ((CommentMessage) rows.get(0)).getContent());
     }
 
     @Test
     public void aCommentThatMovesDownAfterARefreshIsNotMarkedReadInPlaceOfTheTappedOne() {
-        TestServer.register("column_writer", "123456");
-        int writer = TestServer.login("column_writer", "123456").getId();
-        JsonObject article = new JsonObject();
-        article.addProperty("userId", writer);
-        article.addProperty("title", "热身的顺序");
-        article.addProperty("createTime", 1773000000000L);
-        int articleId = Store.integer(server.store().insert("articles", article), "id");
+        int articleId = articleBy("column_writer", "热身的顺序");
         comment(articleId, "很有帮助");
         comment(articleId, "收藏了");
-        ActivityController<ArticleMessageActivity> screen = Robolectric.buildActivity(ArticleMessageActivity.class,
-                intent(ArticleMessageActivity.class)).setup();
-        Area.refreshed();
-        RecyclerView list = screen.get().findViewById(R.id.rv);
-        TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-        TestServer.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent));
-        screen.pause().stop().restart().start().resume();
+        ActivityController<ArticleMessageActivity> screen = openSecondRowAndReturn();
         // a new comment comes in on top, and the refresh moves 收藏了 to the tapped row's place
         comment(articleId, "下周再看");
-        ((SmartRefreshLayout) screen.get().findViewById(R.id.srl)).autoRefresh();
-        Area.refreshed();
-        TestServer.idleUntil(() -> rows(list).size() == 3);
-        screen.pause().stop().restart().start().resume();
-        assertEquals("收藏了", ((CommentMessage) rows(list).get(1)).getContent());
-        assertEquals(false, ((CommentMessage) rows(list).get(1)).hasRead());
+        List<?> rows = refreshAndReturn(screen, 3);
+        assertEquals("收藏了", ((CommentMessage) rows.get(1)).getContent());
+        assertEquals(false, ((CommentMessage) rows.get(1)).hasRead());
     }
 
     @Test
@@ -247,6 +217,38 @@ public class MessageJobsTest {
         apply.addProperty("approve", 0);
         apply.addProperty("createTime", time);
         return server.store().insert("activityApplies", apply);
+    }
+
+    /** Registers and signs in a writer with one article; the article's id. */
+    private static int articleBy(String writer, String title) {
+        TestServer.register(writer, "123456");
+        JsonObject article = new JsonObject();
+        article.addProperty("userId", TestServer.login(writer, "123456").getId());
+        article.addProperty("title", title);
+        article.addProperty("createTime", 1773000000000L);
+        return Store.integer(server.store().insert("articles", article), "id");
+    }
+
+    /** Opens the article messages, taps the second row, and comes back to the list. */
+    private static ActivityController<ArticleMessageActivity> openSecondRowAndReturn() {
+        ActivityController<ArticleMessageActivity> screen = Robolectric.buildActivity(ArticleMessageActivity.class,
+                intent(ArticleMessageActivity.class)).setup();
+        Area.refreshed();
+        RecyclerView list = screen.get().findViewById(R.id.rv);
+        TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TestServer.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent));
+        screen.pause().stop().restart().start().resume();
+        return screen;
+    }
+
+    /** Pulls the list to refresh until it holds the given count, leaves and comes back; its rows. */
+    private static List<?> refreshAndReturn(ActivityController<ArticleMessageActivity> screen, int count) {
+        RecyclerView list = screen.get().findViewById(R.id.rv);
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.srl)).autoRefresh();
+        Area.refreshed();
+        TestServer.idleUntil(() -> rows(list).size() == count);
+        screen.pause().stop().restart().start().resume();
+        return rows(list);
     }
 
     private static JsonObject comment(int articleId, String content) {
