@@ -161,13 +161,14 @@ public class CFPrescriptionPresenter extends BasePresenter<CFPrescriptionContrac
         addTxCall(MainApi.submitSportWay(sportWayBean1, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
-                // The status of every reply that arrives is handed to the view, success included.
-                // Transport errors show nothing.
+                // Only an accepted save arrives here; its status is handed to the view. A failed
+                // save shows its error in onError and leaves the plan on screen to send again.
                 mView.showError(result.getStatus());
             }
 
             @Override
             public void onError(TxException e) {
+                ToastUtils.show(e.getDetailMessage());
             }
         }));
     }
