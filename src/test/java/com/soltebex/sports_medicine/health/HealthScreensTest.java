@@ -2,14 +2,20 @@ package com.soltebex.sports_medicine.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
@@ -44,6 +50,33 @@ public class HealthScreensTest {
         A activity = Robolectric.buildActivity(screen, extras).setup().get();
         assertFalse(screen.getSimpleName(), activity.isFinishing());
         return activity;
+    }
+
+    @Test
+    public void theShopShowsItsPageAndStopsOnAFailedLoadOrABadCertificate() {
+        String shop = "http://127.0.0.1:" + TestServer.start().port() + "/files/shop";
+        ShippingDetailActivity screen = open(ShippingDetailActivity.class, new Intent().putExtra("key_1", shop));
+        WebView page = screen.findViewById(R.id.webView);
+        View error = screen.findViewById(R.id.end);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageFinished(page, shop);
+        assertTrue(page.isShown());
+
+        // a failed load waits on the error view; a tap there loads the page again
+        client.onReceivedError(page, WebViewClient.ERROR_CONNECT, "unreachable", shop);
+        assertTrue(error.isShown());
+        error.performClick();
+        assertFalse(error.isShown());
+
+        // a page whose certificate fails is not loaded
+        boolean[] cancelled = {false};
+        client.onReceivedSslError(page, new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        }, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, shop));
+        assertTrue(cancelled[0]);
     }
 
     @Test

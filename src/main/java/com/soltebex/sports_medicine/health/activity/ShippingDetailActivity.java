@@ -106,18 +106,20 @@ public class ShippingDetailActivity extends BaseMvpTitleActivity implements WebC
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 Logger.log("onReceivedSslError sslError=" + error.toString());
+                // the page is not loaded over a connection whose certificate failed
+                handler.cancel();
                 if (Build.VERSION.SDK_INT >= 21) {
                     webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);    //5.0以上加入混合模式，即接受http和https混合的內容
                 }
             }
 
-            // A load error shows the error view and asks the presenter for the URL again, which
-            // comes back through showUrl.
+            // A load error shows the error view; tapping it asks the presenter for the URL again,
+            // which comes back through showUrl.
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 Logger.log("onReceivedError sslError=" + description);
                 webviewError.setVisibility(View.VISIBLE);
-                ((WebPresenter) presenter).loadUrl();
+                webviewError.setOnClickListener(v -> ((WebPresenter) presenter).loadUrl());
             }
         });
     }
