@@ -50,9 +50,8 @@ public class PrescriptionSelectPresenter extends BasePresenter<PrescriptionContr
     }
 
     public void loadOptions() {
-        groupOptions.clear();
-        frequencyOptions.clear();
-        itemOptions.clear();
+        // Each fetched list is cleared when its reply arrives, so a repeat call rebuilds it
+        // instead of appending, and rows built before the reply still read the old options.
         weekOptions.clear();
 
         // A one-element array lets the lambdas count replies. onOptionsLoaded fires when the third
@@ -69,6 +68,7 @@ public class PrescriptionSelectPresenter extends BasePresenter<PrescriptionContr
             // throws NumberFormatException.
             int min = Integer.valueOf(selectList.get(0).getName());
             int max = Integer.valueOf(selectList.get(1).getName());
+            groupOptions.clear();
             for (int j = min; j <= max; j++) {
                 groupOptions.add(j + "组");
             }
@@ -81,6 +81,7 @@ public class PrescriptionSelectPresenter extends BasePresenter<PrescriptionContr
         fetchSelectList(4, (type, selectList) -> {
             int min = Integer.valueOf(selectList.get(0).getName());
             int max = Integer.valueOf(selectList.get(1).getName());
+            frequencyOptions.clear();
             for (int j = min; j <= max; j++) {
                 frequencyOptions.add(j + "天/周");
             }
@@ -91,6 +92,7 @@ public class PrescriptionSelectPresenter extends BasePresenter<PrescriptionContr
             }
         });
         fetchSelectList(2, (type, selectList) -> {
+            itemOptions.clear();
             for (SelectBean b : selectList) {
                 itemOptions.add(b.getName());
             }

@@ -53,13 +53,9 @@ public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> 
   @Override
   public void loadOptions() {
 
-    // Every list is cleared first, so calling this again rebuilds the lists rather than appending
-    // a second copy.
-    options.clear();
-    minutes.clear();
-    days.clear();
-    percents.clear();
-    extraOptions.clear();
+    // Every list is cleared before it is filled (a fetched one when its reply arrives), so calling
+    // this again rebuilds the lists rather than appending a second copy, and rows built before the
+    // replies still read the old options.
     weeks.clear();
 
     // counts finished requests; the view is notified once all five have answered
@@ -72,6 +68,7 @@ public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> 
     }
 
     requestSelectList(6, (id, data) -> {
+      options.clear();
       for (SelectBean bean : data) {
         options.add(bean.getName());
       }
@@ -86,6 +83,7 @@ public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> 
       // This response holds bounds, not items. The first two names are parsed as min and max, and
       // every integer between them is added inclusively, so "10" and "12" give 10min, 11min and
       // 12min. At least two entries with numeric names are needed.
+      minutes.clear();
       for(int i = Integer.valueOf(data.get(0).getName());i <= Integer.valueOf(data.get(1).getName()); i++) {
         minutes.add(i + "min");
       }
@@ -98,6 +96,7 @@ public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> 
 
     requestSelectList(8, (id, data) -> {
       // Same inclusive range scheme, labelled per week.
+      days.clear();
       for(int i = Integer.valueOf(data.get(0).getName());i <= Integer.valueOf(data.get(1).getName()); i++) {
         days.add(i + "天/周");
       }
@@ -110,6 +109,7 @@ public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> 
 
     requestSelectList(9, (id, data) -> {
       // Same inclusive range scheme, labelled as percentages.
+      percents.clear();
       for(int i = Integer.valueOf(data.get(0).getName());i <= Integer.valueOf(data.get(1).getName()); i++) {
         percents.add(i + "%");
       }
@@ -122,6 +122,7 @@ public class SelectPresenter extends BasePresenter<CFSportContract.CFSportView> 
 
     requestSelectList(10, (id, data) -> {
       // These names fill the pickers of types 5 and 7.
+      extraOptions.clear();
       for (SelectBean bean : data) {
         extraOptions.add(bean.getName());
       }
