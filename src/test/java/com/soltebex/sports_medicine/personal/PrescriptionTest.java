@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.soltebex.sports_medicine.R;
 import com.soltebex.sports_medicine.TestServer;
+import com.soltebex.sports_medicine.health.Ui;
 import com.soltebex.sports_medicine.login.model.User;
 import com.soltebex.sports_medicine.personal.normal.activity.BaseInfoDetailActivity;
 import com.soltebex.sports_medicine.personal.normal.activity.CFPrescriptionPresenter;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -266,6 +269,26 @@ public class PrescriptionTest {
         TestServer.idleUntil(() -> System.currentTimeMillis() > until);
         assertEquals(1, aerobic.getSportBeans().size());
         assertEquals(1, resistance.getItems().size());
+    }
+
+    @Test
+    public void aPickedWeekIsAddedAndANewWeekFollowsTheLastLeftAfterADelete() {
+        CFSportDetailActivity designer = openDesigner();
+        CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
+        CFSportKZFragment resistance = (CFSportKZFragment) designer.getSupportFragmentManager().getFragments().get(1);
+        ((ViewPager) designer.findViewById(R.id.vp)).setCurrentItem(1);
+        TestServer.idleUntil(() -> aerobic.getSportBeans().size() == 1 && resistance.getItems().size() == 1);
+
+        // the picker adds weeks 3~4 to both tabs; weeks 1~2 still show delete and are deleted
+        designer.showItems(new ArrayList<>(Arrays.asList("第1~2周", "第3~4周")));
+        assertEquals(2, aerobic.getSportBeans().size());
+        assertEquals(2, resistance.getItems().size());
+        for (Fragment tab : Arrays.asList(aerobic, resistance)) {
+            Ui.clickRow(tab.getView(), R.id.rv, 0, R.id.delete_week);
+        }
+        TestServer.click(designer.findViewById(R.id.add_plane));
+        assertEquals("第5~6周", aerobic.getSportBeans().get(1).getCfSportTitle());
+        assertEquals("第5~6周", resistance.getItems().get(1).getCfSportKZTitle());
     }
 
     /** The expert opens the plan designer for a new plan. */

@@ -19,6 +19,7 @@ import com.soltebex.txutils.db.log.Logger;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -380,9 +381,10 @@ public class CFSportKZFragment extends BaseMvpLazyFragment implements Prescripti
     public void addWeek(CFSportYYFragment.AddWeekEvent event) {
         if (kzAdapter == null) return;
         Logger.log("添加有氧数据");
-        // Each block covers two weeks, so the new block starts after the weeks already used. With
-        // 2 blocks, start = 2 * 2 + 1 = 5.
-        int start = items.size() * 2 + 1;//2周
+        // Each block covers two weeks, so the new block starts after the latest one left: with
+        // blocks at weeks 1 and 5, start = 5 + 2 = 7. Its week joins weeks, as the picker's do.
+        int start = weeks.isEmpty() ? 1 : Collections.max(weeks) + 2;//2周
+        weeks.add(start);
         // Only the last block carries vis = true, so the previous last block is cleared before a
         // new one is appended.
         if (items.size() > 0)

@@ -21,6 +21,7 @@ import com.soltebex.txutils.db.log.Logger;
 import com.soltebex.txutils_ui.recyclerview.RecyclerUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -387,8 +388,10 @@ public class CFSportYYFragment extends BaseMvpLazyFragment implements CFSportCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addWeek(AddWeekEvent event){
         Logger.log("添加有氧数据");
-        // The new row starts at week size*2+1. With 2 rows, that gives "第5~6周".
-        int i1 = sportBeans.size()*2+1;
+        // The new row starts two weeks after the latest row left: after rows at weeks 1 and 5,
+        // that gives "第7~8周". Its week joins weekNumbers, as the picker's do.
+        int i1 = weekNumbers.isEmpty() ? 1 : Collections.max(weekNumbers) + 2;
+        weekNumbers.add(i1);
         if (sportBeans.size()>0)
             sportBeans.get(sportBeans.size()-1).setVis(false);
         CFSportYYBean bean = new CFSportYYBean();
