@@ -197,7 +197,7 @@ public class PrescriptionTest {
     @Test
     public void thePlanDesignerStartsFromTheOptionListsAndAddsWeeks() {
         CFSportDetailActivity designer = openDesigner();
-        CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
+        CFSportYYFragment aerobic = aerobic(designer);
         TestServer.idleUntil(() -> aerobic.getSportBeans().size() == 1);
         CFSportYYBean first = aerobic.getSportBeans().get(0);
         assertEquals("第1~2周", first.getCfSportTitle());
@@ -214,10 +214,10 @@ public class PrescriptionTest {
     @Test
     public void thePlanDesignerReturnsItsWeeksAfterBeingRecreated() {
         CFSportDetailActivity first = openDesigner();
-        TestServer.idleUntil(() -> ((CFSportYYFragment) first.getSupportFragmentManager().getFragments().get(0)).getSportBeans().size() == 1);
+        TestServer.idleUntil(() -> aerobic(first).getSportBeans().size() == 1);
 
         CFSportDetailActivity designer = screens.recreate(first);
-        CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
+        CFSportYYFragment aerobic = aerobic(designer);
         TestServer.idleUntil(() -> aerobic.getSportBeans().size() == 1);
         TestServer.click(designer.findViewById(R.id.submit));
         List<CFSportYYBean> weeks = (List<CFSportYYBean>) shadowOf(designer).getResultIntent().getSerializableExtra("cfSportWayBeanList");
@@ -257,11 +257,9 @@ public class PrescriptionTest {
 
     @Test
     public void keepingTheShownWeekInThePickerAddsNoRows() {
-        CFSportDetailActivity designer = openDesigner();
-        CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
-        CFSportKZFragment resistance = (CFSportKZFragment) designer.getSupportFragmentManager().getFragments().get(1);
-        ((ViewPager) designer.findViewById(R.id.vp)).setCurrentItem(1);
-        TestServer.idleUntil(() -> aerobic.getSportBeans().size() == 1 && resistance.getItems().size() == 1);
+        CFSportDetailActivity designer = openDesignerOnBothTabs();
+        CFSportYYFragment aerobic = aerobic(designer);
+        CFSportKZFragment resistance = resistance(designer);
 
         // the week picker answers with the one week both tabs show; the tabs reload their options
         designer.showItems(new ArrayList<>(Collections.singletonList("第1~2周")));
@@ -273,11 +271,9 @@ public class PrescriptionTest {
 
     @Test
     public void aPickedWeekIsAddedAndANewWeekFollowsTheLastLeftAfterADelete() {
-        CFSportDetailActivity designer = openDesigner();
-        CFSportYYFragment aerobic = (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
-        CFSportKZFragment resistance = (CFSportKZFragment) designer.getSupportFragmentManager().getFragments().get(1);
-        ((ViewPager) designer.findViewById(R.id.vp)).setCurrentItem(1);
-        TestServer.idleUntil(() -> aerobic.getSportBeans().size() == 1 && resistance.getItems().size() == 1);
+        CFSportDetailActivity designer = openDesignerOnBothTabs();
+        CFSportYYFragment aerobic = aerobic(designer);
+        CFSportKZFragment resistance = resistance(designer);
 
         // the picker adds weeks 3~4 to both tabs; weeks 1~2 still show delete and are deleted
         designer.showItems(new ArrayList<>(Arrays.asList("第1~2周", "第3~4周")));
@@ -295,6 +291,22 @@ public class PrescriptionTest {
     private CFSportDetailActivity openDesigner() {
         TestServer.login("expert", "123456");
         return screens.open(a -> CFSportDetailActivity.start(a, "方案设计", 2, 0, 0, new CFSportWayBean(), true));
+    }
+
+    /** Opens the designer and shows its second tab, once each tab holds its first week. */
+    private CFSportDetailActivity openDesignerOnBothTabs() {
+        CFSportDetailActivity designer = openDesigner();
+        ((ViewPager) designer.findViewById(R.id.vp)).setCurrentItem(1);
+        TestServer.idleUntil(() -> aerobic(designer).getSportBeans().size() == 1 && resistance(designer).getItems().size() == 1);
+        return designer;
+    }
+
+    private static CFSportYYFragment aerobic(CFSportDetailActivity designer) {
+        return (CFSportYYFragment) designer.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static CFSportKZFragment resistance(CFSportDetailActivity designer) {
+        return (CFSportKZFragment) designer.getSupportFragmentManager().getFragments().get(1);
     }
 
     private static Intent designed() {
